@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
+import my.game.view.OutlineButton;
+import my.game.view.OutlineTextView;
+
+/**
+ * View binding for the outline menu; it has seven required children under a FrameLayout root.
+ */
+public final class OutlineMenuBinding {
+	private final FrameLayout root;
+
+	public final OutlineTextView titleText;
+
+	public final OutlineButton firstButton;
+
+	public final ImageView image;
+
+	public final OutlineButton secondButton;
+
+	public final OutlineButton thirdButton;
+
+	public final OutlineTextView subtitleText;
+
+	public final OutlineTextView footerText;
+
+	private OutlineMenuBinding(FrameLayout root, OutlineTextView titleText, OutlineButton firstButton, ImageView image, OutlineButton secondButton, OutlineButton thirdButton, OutlineTextView subtitleText, OutlineTextView footerText) {
+		this.root = root;
+		this.titleText = titleText;
+		this.firstButton = firstButton;
+		this.image = image;
+		this.secondButton = secondButton;
+		this.thirdButton = thirdButton;
+		this.subtitleText = subtitleText;
+		this.footerText = footerText;
+	}
+
+	/**
+	 * Lookups go title, first button, image, second button, third button, subtitle, footer; the
+	 * first null stops the rest.
+	 */
+	public static OutlineMenuBinding bind(View view) {
+		int id = ViewIds.titleText;
+		// The explicit casts match the generic return type, which already infers them.
+		OutlineTextView outlineTextView = (OutlineTextView) ViewBindings.findChildViewById(view, id);
+		if (outlineTextView != null) {
+			id = ViewIds.firstButton;
+			OutlineButton outlineButton = (OutlineButton) ViewBindings.findChildViewById(view, id);
+			if (outlineButton != null) {
+				id = ViewIds.image;
+				ImageView imageView = ViewBindings.findChildViewById(view, id);
+				if (imageView != null) {
+					id = ViewIds.secondButton;
+					OutlineButton outlineButton1 = (OutlineButton) ViewBindings.findChildViewById(view, id);
+					if (outlineButton1 != null) {
+						id = ViewIds.thirdButton;
+						OutlineButton outlineButton2 = (OutlineButton) ViewBindings.findChildViewById(view, id);
+						if (outlineButton2 != null) {
+							id = ViewIds.subtitleText;
+							OutlineTextView outlineTextView1 = (OutlineTextView) ViewBindings.findChildViewById(view, id);
+							if (outlineTextView1 != null) {
+								id = ViewIds.footerText;
+								OutlineTextView outlineTextView2 = ViewBindings.findChildViewById(view, id);
+								if (outlineTextView2 != null) {
+									// The root is cast to FrameLayout, so any other root type
+									// throws.
+									return new OutlineMenuBinding((FrameLayout) view, outlineTextView, outlineButton, imageView, outlineButton1, outlineButton2, outlineTextView1, outlineTextView2);
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Only the first missing view is named, even when others are also absent.
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	public static OutlineMenuBinding inflate(LayoutInflater inflater) {
+		return inflateWithParent(inflater, null, false);
+	}
+
+	/**
+	 * Passing parent gives layout params without attaching; attaching with a null parent would
+	 * throw.
+	 */
+	public static OutlineMenuBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		View view = inflater.inflate(LayoutIds.outlineMenuLayout, parent, false);
+		if (attachToParent) {
+			parent.addView(view);
+		}
+		return bind(view);
+	}
+
+	public FrameLayout getRoot() {
+		return this.root;
+	}
+}

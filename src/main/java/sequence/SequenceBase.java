@@ -1,0 +1,7 @@
+package sequence;
+
+/**
+ * Adds nothing of its own; everything comes from SequenceBuilders.
+ */
+abstract class SequenceBase extends SequenceBuilders {
+}
