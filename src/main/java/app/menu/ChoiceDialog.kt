@@ -45,7 +45,7 @@ class ChoiceDialog(val activity: Activity, private val onReward: (Int) -> Unit) 
         super.onViewAdded(view)
         binding.lettersLayout.refreshLetters()
         // Every tenth level pays a doubled reward
-        val money = if ((CacheCleaner.getLevelCount() + 1) % 10 == 0) 100 else 50
+        val money = if ((CacheCleaner.INSTANCE.getLevelCount() + 1) % 10 == 0) 100 else 50
         val secondMoney = money * 2
         binding.coinsView.text = "+ $money"
         binding.getCoins.setClick {

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.view.View
 import app.binding.ImageButtonBinding
 import app.ui.anim.ExitHelper
+import app.ui.anim.appear
+import app.ui.anim.disappear
 import app.ui.anim.fadeIn
 import app.ui.anim.fadeOut
-import app.ui.anim.hide
-import app.ui.anim.show
-import app.ui.click.bindClick
+import app.ui.click.setClick
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ class ClosePromptView(
         // Buttons are disabled so a tap during the exit animation cannot fire a callback twice.
         binding.never.isEnabled = false
         binding.close.isEnabled = false
-        binding.mainView.hide(200L, 200L)
+        binding.mainView.disappear(200L, 200L)
         binding.backgroundView.fadeOut(200L, 200L)
-        binding.never.hide(0L, 200L)
+        binding.never.disappear(0L, 200L)
         // The view stays attached for 400 ms so hide and fade can play before the dialog closes.
         scope.launch {
             delay(400L)
@@ -51,20 +51,20 @@ class ClosePromptView(
 
     override fun onViewAdded(view: View) {
         super.onViewAdded(view)
-        binding.mainView.show(0L, 200L)
+        binding.mainView.appear(0L, 200L)
         binding.backgroundView.fadeIn(0L, 200L)
-        binding.never.show(500L, 200L)
+        binding.never.appear(500L, 200L)
         // The app exit runs before onContinue.
-        binding.goTo.bindClick {
+        binding.goTo.setClick {
             dismiss()
             ExitHelper.exit(activity)
             onContinue()
         }
-        binding.never.bindClick {
+        binding.never.setClick {
             dismiss()
             onContinue()
         }
-        binding.close.bindClick {
+        binding.close.setClick {
             dismiss()
             onClose()
         }

@@ -7,7 +7,7 @@ import app.ui.anim.appear
 import app.ui.anim.disappear
 import app.ui.anim.fadeIn
 import app.ui.anim.fadeOut
-import app.ui.anim.isHidden
+import app.ui.anim.setHidden
 import app.ui.click.setClick
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ class CoinsAlertDialog(
         confirmButton.text = confirmText
         // With no confirmText, the confirm button gets null text and is hidden, so only close
         // remains.
-        confirmButton.isHidden = confirmText == null
+        confirmButton.setHidden(confirmText == null)
         binding.confirm.setClick {
             dismiss()
             delay(300)

@@ -1,21 +1,21 @@
 package app.menu
 
-import ad.ActivityNavigator
+import navigation.ActivityNavigator
 import android.app.Activity
 import android.view.View
-import bd.bind
+import app.ui.click.setClick
 import app.binding.MenuBinding
-import gc.CacheCleaner
-import gc.SettingsStore
-import hc.ActivityUtils
-import hc.ExitHelper
-import hc.LayoutAnimator
+import app.game.state.CacheCleaner
+import app.game.state.SettingsStore
+import app.ui.anim.vibrate2
+import app.ui.anim.ExitHelper
+import app.ui.anim.LayoutAnimator
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.activity.InformationActivity
 import my.game.view.OutlineCheckBox
-import zc.MessageHelper
+import util.MessageHelper
 
 class MenuDialog(
 	val activity: Activity,
@@ -23,7 +23,7 @@ class MenuDialog(
 	
 	private val scope = MainScope()
 	private val binding = MenuBinding.inflate(activity.layoutInflater)
-	override fun getRootView() = binding.root
+	override fun createView() = binding.root
 	
 	/**
 	 * The close button stays disabled for 600 ms, past the 400 ms the social view takes to fade
@@ -35,7 +35,7 @@ class MenuDialog(
 			delay(600)
 			binding.close.isEnabled = true
 		}
-		LayoutAnimator.zoomIn(binding.mainView, 0, 200)
+		LayoutAnimator.scaleIn(binding.mainView, 0, 200)
 		LayoutAnimator.fadeIn(binding.backgroundView, 0, 200)
 		LayoutAnimator.fadeIn(binding.socialView, 200, 200)
 	}
@@ -43,14 +43,14 @@ class MenuDialog(
 	private fun animateOut() {
 		// Disabling close here keeps a second tap from queuing another delayed dismiss.
 		binding.close.isEnabled = false
-		LayoutAnimator.zoomOut(binding.mainView, 200, 200)
+		LayoutAnimator.popIn(binding.mainView, 200, 200)
 		LayoutAnimator.fadeOut(binding.backgroundView, 200, 200)
 		LayoutAnimator.fadeOut(binding.socialView, 100, 200)
 	}
 	
 	private fun onToggleChanged(view: OutlineCheckBox, isChecked: Boolean) {
-		SettingsStore.setToggle(isChecked)
-		ActivityUtils.pulse(context, 50)
+		SettingsStore.INSTANCE.setEnabled(isChecked)
+		context.vibrate2(50)
 	}
 	
 	/**
@@ -65,33 +65,33 @@ class MenuDialog(
 		}
 	}
 	
-	override fun setupViews(view: View) {
-		super.setupViews(view)
+	override fun onViewAdded(view: View) {
+		super.onViewAdded(view)
 		animateIn()
 		// The stored value is applied before the listener is attached, so it is not written back
 		// or followed by a pulse.
-		binding.checkbox.isChecked = SettingsStore.getToggle()
-		binding.checkbox.setOnToggleListener(::onToggleChanged)
+		binding.checkbox.setChecked(SettingsStore.INSTANCE.isEnabled())
+		binding.checkbox.setOnCheckedChangeListener(::onToggleChanged)
 		
-		binding.rateView.bind {
+		binding.rateView.setClick {
 			ExitHelper.rateApp(activity)
 		}
-		binding.sharedView.bind {
+		binding.sharedView.setClick {
 			dismiss()
-			MessageHelper.show(
+			MessageHelper.send(
 				context,
 				"Эту игру сможет пройти только 5% людей\n https://play.google.com/store/apps/details?id=${context.packageName}"
 			)
 		}
-		binding.moreGameView.bind {
+		binding.moreGameView.setClick {
 			dismiss()
 			ExitHelper.shareApp(activity)
 		}
-		binding.informationView.bind {
+		binding.informationView.setClick {
 			dismiss()
-			ActivityNavigator.start(context, InformationActivity::class.java)
+			ActivityNavigator.open(context, InformationActivity::class.java)
 		}
-		binding.clearCasheView.bind {
+		binding.clearCasheView.setClick {
 			// The menu is dismissed first. Its real removal is deferred, so the confirmation
 			// dialog opens while the menu is still animating out.
 			dismiss()
@@ -99,20 +99,20 @@ class MenuDialog(
 				activity,
 			"будет удалена вся информация о поточном уровне",
 				"удалить"
-			).onConfirm {
-				CacheCleaner.clear()
+			).setOnConfirm {
+				CacheCleaner.INSTANCE.reset()
 			}.show()
 		}
-		binding.close.bind {
+		binding.close.setClick {
 			dismiss()
 		}
-		binding.goToTelegramView.bind {
+		binding.goToTelegramView.setClick {
 			ExitHelper.openUrl(activity, "https://telegram-group.example/invite")
 		}
-		binding.goToViberView.bind {
+		binding.goToViberView.setClick {
 			ExitHelper.openUrl(activity, "https://viber-group.example/invite")
 		}
-		binding.goToFacebookView.bind {
+		binding.goToFacebookView.setClick {
 			ExitHelper.openUrl(activity, "https://facebook-page.example/studio")
 		}
 	}

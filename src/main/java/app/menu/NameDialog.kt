@@ -26,7 +26,7 @@ class NameDialog(
      * matches the fade and pop durations.
      */
     override fun dismiss() {
-        LayoutAnimator.fadeAlpha(dimView, 0.7f, 0f, 0L, 300L)
+        LayoutAnimator.fade(dimView, 0.7f, 0f, 0L, 300L)
         LayoutAnimator.popIn(imageView, 0L, 300L)
         container.isEnabled = false
         DelayUtils.runAfter(300L) {
@@ -71,7 +71,7 @@ class NameDialog(
         ViewStyler.setColor(imageView, Color.WHITE)
         imageView.setUrl(imageUrl)
         // Dims to 0.7, the value dismiss fades back from.
-        LayoutAnimator.fadeAlpha(dimView, 0f, 0.7f, 0L, 300L)
+        LayoutAnimator.fade(dimView, 0f, 0.7f, 0L, 300L)
         LayoutAnimator.scaleIn(imageView, 0L, 300L)
         container.addView(imageView)
         return container

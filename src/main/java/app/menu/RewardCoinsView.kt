@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Animatable
 import android.view.View
 import app.binding.ButtonPanelBinding
-import app.ui.click.bindClick
+import app.ui.click.setClick
 import com.appodeal.ads.Appodeal
 import com.appodeal.ads.RewardedVideoCallbacks
 import kotlinx.coroutines.MainScope
@@ -145,7 +145,7 @@ class RewardCoinsView(
         // Настраиваем текст
         binding.title.text = "+ $coins"
         // Both buttons are disabled at once so a second tap cannot call callbacks again.
-        binding.getCoins.bindClick {
+        binding.getCoins.setClick {
             binding.getCoins.isEnabled = false
             binding.getX2Container.isEnabled = false
             dismiss()
@@ -205,7 +205,7 @@ class RewardCoinsView(
 
         // Both buttons are disabled before the ad shows, so the single reward cannot also be
         // taken. The doubled reward comes from onRewardedVideoFinished.
-        binding.getX2Container.bindClick {
+        binding.getX2Container.setClick {
             binding.getCoins.isEnabled = false
             binding.getX2Container.isEnabled = false
             if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {

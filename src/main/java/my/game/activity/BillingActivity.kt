@@ -2,10 +2,10 @@ package my.game.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import anim.slide
-import anim.slideWith
+import app.ui.anim.slide
+import app.ui.anim.slideWith
 import app.billing.BillingManager
-import click.bindClick
+import app.ui.click.setClick
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.appodeal.ads.Appodeal
@@ -81,9 +81,9 @@ class BillingActivity : AppCompatActivity() {
     private fun setupBilling() {
         myBillingProcessor = BillingManager(this)
         with(myBillingProcessor) {
-            callbackEachSku { skuDetails -> onSkuDetails(this@BillingActivity, skuDetails) }
-            callbackOnError { billingStatus, errorMsg -> onBillingError(this@BillingActivity, billingStatus, errorMsg) }
-            callbackOnPurchased { purchase -> onPurchased(this@BillingActivity, purchase) }
+            setSkuDetailsCallback { skuDetails -> onSkuDetails(this@BillingActivity, skuDetails) }
+            setErrorCallback { billingStatus, errorMsg -> onBillingError(this@BillingActivity, billingStatus, errorMsg) }
+            setPurchaseCallback { purchase -> onPurchased(this@BillingActivity, purchase) }
         }
     }
 
@@ -99,7 +99,7 @@ class BillingActivity : AppCompatActivity() {
         setContentView(binding.root)
         slideInHeader()
         with(binding.backView) {
-            bindClick { cancel() }
+            setClick { cancel() }
         }
         Appodeal.setRewardedVideoCallbacks(object : RewardedVideoCallbacks {
             override fun onRewardedVideoLoaded(isPrecache: Boolean) {
@@ -120,7 +120,7 @@ class BillingActivity : AppCompatActivity() {
 
             override fun onRewardedVideoFinished(amount: Double, currency: String) {
                 // A finished rewarded video grants 50 coins and closes the screen with RESULT_OK.
-                RewardTracker.earn(50)
+                RewardTracker.INSTANCE.earn(50)
                 this@BillingActivity.closeWithResult(RESULT_OK)
             }
 
@@ -138,7 +138,7 @@ class BillingActivity : AppCompatActivity() {
         })
         updateAdButton()
         with(binding.adView) {
-            bindClick {
+            setClick {
                 // Disabled before showing so a double tap cannot open two videos; if nothing is
                 // loaded, it stays disabled until the next load.
                 binding.adView.setEnabled(false)
@@ -167,7 +167,7 @@ class BillingActivity : AppCompatActivity() {
                         setEnabled(true)
                         setTitle(details.description)
                         setPrice(details.price)
-                        bindClick { activity.myBillingProcessor.launchPurchaseFlow(details) }
+                        setClick { activity.myBillingProcessor.launchPurchaseFlow(details) }
                     }
                 }
             }
@@ -182,9 +182,9 @@ class BillingActivity : AppCompatActivity() {
             // still closes with RESULT_OK.
             purchase.skus.forEach {
                 when (it) {
-                    "inapp_ua.com.ex3m.a4pic_5_150" -> RewardTracker.earn(150)
-                    "inapp_ua.com.ex3m.a4pic_5_500" -> RewardTracker.earn(500)
-                    "inapp_ua.com.ex3m.a4pic_5_1000" -> RewardTracker.earn(1000)
+                    "inapp_ua.com.ex3m.a4pic_5_150" -> RewardTracker.INSTANCE.earn(150)
+                    "inapp_ua.com.ex3m.a4pic_5_500" -> RewardTracker.INSTANCE.earn(500)
+                    "inapp_ua.com.ex3m.a4pic_5_1000" -> RewardTracker.INSTANCE.earn(1000)
                 }
             }
             activity.closeWithResult(RESULT_OK)

@@ -9,7 +9,7 @@ import app.binding.ImageGridBinding
 import app.game.state.CacheCleaner
 import app.ui.anim.ExitHelper
 import app.ui.anim.LayoutAnimator
-import listeners.onClick
+import app.ui.click.setClick
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,22 +49,22 @@ class HelpActivity : AppCompatActivity() {
                 .setDuration(200)
                 .start()
         }
-        binding.backView.onClick {
+        binding.backView.setClick {
             onBackPressed()
         }
         binding.imageGridView.alpha = 0f
         LayoutAnimator.fadeIn(binding.imageGridView, 200, 400)
         // Built once in onCreate, so the link carries the level count at that moment; all three
         // share buttons send this same text.
-        val s = "Эту игру сможет пройти только 5% людей\n http://share.example/aag/${CacheCleaner.levelCount}"
-        binding.sharedFB.onClick {
+        val s = "Эту игру сможет пройти только 5% людей\n http://share.example/aag/${CacheCleaner.INSTANCE.levelCount}"
+        binding.sharedFB.setClick {
             ExitHelper.share(this@HelpActivity, "com.facebook.katana", getString(Strings.appName), s)
         }
-        binding.sharedTW.onClick {
+        binding.sharedTW.setClick {
             ExitHelper.share(this@HelpActivity, "com.twitter.android", getString(Strings.appName), s)
         }
 
-        binding.shared.onClick {
+        binding.shared.setClick {
             MessageHelper.send(this@HelpActivity, s)
         }
      }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.HelperBinding
 import app.ui.anim.LayoutAnimator
-import listeners.onClick
+import app.ui.click.setClick
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class InformationActivity : AppCompatActivity() {
         fadeInContent()
 
         // Goes through onBackPressed so the on-screen back button also fades out before closing.
-        binding.backView.onClick { onBackPressed() }
+        binding.backView.setClick { onBackPressed() }
 
         binding.hint1.style(Drawables.hintFirst)
         binding.hint2.style(Drawables.hintSecond)

@@ -8,14 +8,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import ads.AdHelper
 import app.binding.SocialBinding
-import click.ClickBinder
-import exit.ExitHelper
+import app.click.ClickBinder
+import app.ui.anim.ExitHelper
 import exit.RewardChecker
-import menu.ConfirmDialog
+import app.menu.ClosePromptView
 import app.menu.MenuDialog
-import menu.RewardDialog
+import app.menu.RewardCoinsView
 import navigation.ActivityNavigator
-import reward.RewardTracker
+import app.game.state.RewardTracker
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -131,7 +131,7 @@ class StartActivity : AppCompatActivity() {
         ClickBinder.bind(button) {
             playExitAnimation()
             delay(300)
-            ActivityNavigator.navigate(this@StartActivity, TaskActivity::class.java)
+            ActivityNavigator.open(this@StartActivity, TaskActivity::class.java)
         }
         settingsDialog = MenuDialog(this)
 
@@ -172,7 +172,7 @@ class StartActivity : AppCompatActivity() {
             sharedPreferences.edit { putBoolean("first", false) }
         } else {
             // With no endpoint the header stays hidden and gets no click handler.
-            ExitHelper.findEndpoint(this)?.let { endpoint ->
+            ExitHelper.getUrl(this)?.let { endpoint ->
                 Glide
                     .with(this)
                     .load("file:///android_asset/logo.png")
@@ -182,7 +182,7 @@ class StartActivity : AppCompatActivity() {
 
                 val header = binding.header.root
                 ClickBinder.bind(header) {
-                    ExitHelper.openEndpoint(this@StartActivity, endpoint)
+                    ExitHelper.openUrl(this@StartActivity, endpoint)
                 }
             }
         }
@@ -196,16 +196,16 @@ class StartActivity : AppCompatActivity() {
             // A pending reward takes priority, so the offer dialog is never shown in the same
             // launch as a reward.
             if (reward > 0) {
-                RewardDialog(this@StartActivity, reward) { credits ->
-                    RewardTracker.add(credits)
+                RewardCoinsView(this@StartActivity, reward) { credits ->
+                    RewardTracker.INSTANCE.earn(credits)
                     // Marks the reward claimed after crediting it, so it is not offered again on
                     // the next start.
                     checker.markClaimed()
                 }.show()
             } else if (AdHelper.shouldShowOffer()) {
-                ConfirmDialog(this@StartActivity)
-                    .onPositive { AdHelper.onOfferAccepted() }
-                    .onNegative { AdHelper.onOfferDeclined() }
+                ClosePromptView(this@StartActivity)
+                    .setOnContinue { AdHelper.onOfferAccepted() }
+                    .setOnClose { AdHelper.onOfferDeclined() }
                     .show()
             }
         }

@@ -9,15 +9,16 @@ import app.menu.ChoiceDialog
 import app.menu.CoinsAlertDialog
 import app.menu.ConfirmDialog
 import app.menu.NameDialog
-import listeners.ClickBinder
+import app.click.ClickBinder
 import com.appodeal.ads.Appodeal
-import game.CacheCleaner
-import game.GameController
-import game.PlayerState
-import game.RewardTracker
-import util.ActivityUtils
-import util.ExitHelper
-import util.LayoutAnimator
+import app.game.state.CacheCleaner
+import app.game.state.GameController
+import app.game.state.PlayerState
+import app.game.state.RewardTracker
+import app.ui.anim.vibrate2
+import app.ui.anim.vibrationConfirmation
+import app.ui.anim.vibrationNegation
+import app.ui.anim.LayoutAnimator
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,9 +40,9 @@ class TaskActivity: AppCompatActivity() {
         binding = GameBoardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ClickBinder.bind(binding.backView) { _, _ -> finish() }
+        ClickBinder.bind(binding.backView) { finish() }
 
-        ClickBinder.bind(binding.coinsView) { _, _ ->
+        ClickBinder.bind(binding.coinsView) {
             hideScreen()
 
             // The 800 ms wait covers the hide animations (100 ms delay plus 400 ms) before the
@@ -63,15 +64,15 @@ class TaskActivity: AppCompatActivity() {
             onAdResult(completed)
         }
 
-        binding.inputsLayout.setOnPrimaryClick {
+        binding.inputsLayout.setLeftHelpListener {
             onPrimaryAction()
         }
 
-        binding.inputsLayout.setOnSecondaryClick {
+        binding.inputsLayout.setRightHelpListener {
             onSecondaryAction()
         }
 
-        ClickBinder.bind(binding.helpView) { _, _ ->
+        ClickBinder.bind(binding.helpView) {
             ActivityNavigator.open(this, HelpActivity::class.java)
         }
 
@@ -129,7 +130,7 @@ class TaskActivity: AppCompatActivity() {
      * return leaves the views visible and bound, and the exit dialog takes over.
      */
     private fun endRound() {
-        CacheCleaner.clean()
+        CacheCleaner.INSTANCE.advanceLevel()
 
         if (checkInsufficientFunds()) {
             return
@@ -144,7 +145,7 @@ class TaskActivity: AppCompatActivity() {
 
             bindGameLayouts()
 
-            binding.levels.show()
+            binding.levels.playCounterAnimation()
 
             binding.grid.reset()
 
@@ -159,10 +160,10 @@ class TaskActivity: AppCompatActivity() {
     }
 
     private fun showNotEnoughCoins() {
-        ActivityUtils.vibrate(this, 20)
+        vibrate2(20)
 
         CoinsAlertDialog(this, "недостаточно \n монет", "пополнить")
-            .setOnAction {
+            .setOnConfirm {
                 triggerCoinsClick()
             }.show()
     }
@@ -182,18 +183,18 @@ class TaskActivity: AppCompatActivity() {
                 // Worked numbers: a count of 5 or less never shows the ad. A count of 6 or 9 shows
                 // it because it divides by 3, 22 shows it because it is even and above 20, and 101
                 // shows it because it is above 100.
-                if (CacheCleaner.count() > 5) {
+                if (CacheCleaner.INSTANCE.levelCount > 5) {
                     if (
-                        CacheCleaner.count() > 100 ||
-                        (CacheCleaner.count() > 20 && CacheCleaner.count() % 2 == 0) ||
-                        CacheCleaner.count() % 3 == 0
+                        CacheCleaner.INSTANCE.levelCount > 100 ||
+                        (CacheCleaner.INSTANCE.levelCount > 20 && CacheCleaner.INSTANCE.levelCount % 2 == 0) ||
+                        CacheCleaner.INSTANCE.levelCount % 3 == 0
                     ) {
                         Appodeal.show(this, Appodeal.INTERSTITIAL)
                     }
                 }
             }
 
-            ActivityUtils.hideLoading(this)
+            vibrationConfirmation()
 
             scope.launch {
                 delay(400)
@@ -203,7 +204,7 @@ class TaskActivity: AppCompatActivity() {
             }
 
         } else {
-            ActivityUtils.showError(this)
+            vibrationNegation()
 
             // On a failed ad, the letters layout is reset so the player can continue the current
             // round.
@@ -216,7 +217,7 @@ class TaskActivity: AppCompatActivity() {
         // plays after the new round's views start fading in.
         endRound()
 
-        RewardTracker.addReward(reward)
+        RewardTracker.INSTANCE.earn(reward)
 
         scope.launch {
             delay(600)
@@ -227,13 +228,13 @@ class TaskActivity: AppCompatActivity() {
     private fun onPrimaryAction() {
         GameController.primaryAction()
 
-        ActivityUtils.vibrate(this, 10)
+        vibrate2(10)
     }
 
     private fun onSecondaryAction() {
         GameController.secondaryAction()
 
-        ActivityUtils.vibrate(this, 10)
+        vibrate2(10)
     }
 
     private fun bindGameLayouts() {
@@ -252,11 +253,11 @@ class TaskActivity: AppCompatActivity() {
             scope.launch {
                 delay(100)
                 ConfirmDialog(this@TaskActivity)
-                    .setOnConfirm {
-                        ExitHelper.saveProgress(this@TaskActivity)
+                    .setOnMoreGames {
+                        CacheCleaner.INSTANCE.saveProgress()
                         finish()
                     }
-                    .setOnCancel {
+                    .setOnExit {
                         finish()
                     }
                     .show()

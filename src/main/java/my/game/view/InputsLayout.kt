@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import res.Drawables
 import app.game.state.CacheCleaner
 import app.ui.anim.DelayUtils
+import app.ui.click.setClick
 import app.ui.widgets.LetterView
 
 @SuppressLint("CustomViewStyleable")
@@ -38,7 +39,7 @@ class InputsLayout(
      * CacheCleaner.cells[i].
      */
     fun refreshLetters() {
-        val letters = CacheCleaner.cells
+        val letters = CacheCleaner.INSTANCE.cells
         if (letters.size != cells.size) {
             DelayUtils.runAfter(100) {
                 rebuildAndFill(this)
@@ -52,7 +53,7 @@ class InputsLayout(
 
     private fun rebuildAndFill(inputs: InputsLayout) {
         inputs.buildGrid()
-        val letters = CacheCleaner.cells
+        val letters = CacheCleaner.INSTANCE.cells
         letters.forEachIndexed { i, ch ->
             inputs.cells[i]?.setChar(ch)
         }
@@ -61,7 +62,7 @@ class InputsLayout(
     private fun buildGrid() {
         removeAllViews()
 
-        val letterList = CacheCleaner.cells.toList()
+        val letterList = CacheCleaner.INSTANCE.cells.toList()
         // Letters are split into rows of size/2, plus a helper slot per row. An odd count leaves a
         // last row of one letter. Fewer than two letters gives 0 here, and chunked(0) throws.
         val perRow = letterList.size / 2
@@ -71,15 +72,16 @@ class InputsLayout(
         cells = arrayOfNulls(letterList.size)
 
         // Основной контейнер
-        val parent = zc.a_2.d.a().invoke(ad.a_2.a.h(ad.a_2.a.d(this), 0)).apply {
-            layoutParams = LinearLayout.LayoutParams(zc.d_2.a(), zc.d_2.b())
+        val parent = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
         letterList.chunked(perRow).forEachIndexed { rowIndex, rowChunk ->
-            val rowContainer = zc.b_2.t.a().invoke(
-                ad.a_2.a.h(ad.a_2.a.d(parent), 0)
+            val rowContainer = LinearLayout(
+                parent.context
             ).apply {
-                layoutParams = LinearLayout.LayoutParams(zc.d_2.a(), zc.d_2.b())
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             }
 
             rowChunk.forEachIndexed { colIndex, letter ->
@@ -89,31 +91,30 @@ class InputsLayout(
                 // rowIndex * perRow + colIndex is the letter's position in letterList. The same
                 // index is passed to the click listener.
                 cells[rowIndex * perRow + colIndex] = cell
-                bd.a_2.b(cell, null, {
+                cell.setClick {
                     letterClickListener?.invoke(rowIndex * perRow + colIndex)
-                }, 1, null)
+                }
                 rowContainer.addView(cell)
             }
 
-            val helperView = ad.a_2.e(
-                ad.a_2.a.h(ad.a_2.a.d(rowContainer), 0), HelperView::class.java
+            val helperView = HelperView(
+                rowContainer.context, null
             ).apply {
                 layoutParams = LinearLayout.LayoutParams(cellSize, cellSize)
-                zc.h_2.c(
-                    this,
+                setImageResource(
                     if (rowIndex == 0) Drawables.helpLeft else Drawables.helpRight
                 )
-                bd.a_2.b(this, null, {
+                setClick {
                     // The button is disabled for 500 ms so that repeated taps fire the help
                     // listener only once.
                     isEnabled = false
                     DelayUtils.runAfter(500) { isEnabled = true }
                     if (rowIndex == 0) leftHelpListener?.invoke() else rightHelpListener?.invoke()
-                }, 1, null)
+                }
             }
-            ad.a_2.a.a(rowContainer, helperView)
-            ad.a_2.a.a(parent, rowContainer)
+            rowContainer.addView(helperView)
+            parent.addView(rowContainer)
         }
-        ad.a_2.a.a(this, parent)
+        addView(parent)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import app.game.state.CacheCleaner
 import app.ui.anim.DelayUtils
 import app.ui.widgets.TileView
+import app.ui.click.setClick
 import kotlin.math.max
 
 /**
@@ -51,7 +52,7 @@ class LettersLayout(
         removeAllViews()
 
         // Уровни
-        val levels = CacheCleaner.levels
+        val levels = CacheCleaner.INSTANCE.levels
         // Количество уровней соответствует количеству представлений
         val c = levels.size
 
@@ -72,9 +73,9 @@ class LettersLayout(
             letterViews.add(letterView)
 
             // Установить событие на нажатие
-            bd.a_2.b(letterView, null, {
+            letterView.setClick {
                 letterClickListener?.invoke(i)
-            }, 1, null)
+            }
 
             addView(letterView)
         }
@@ -92,7 +93,7 @@ class LettersLayout(
      * Обновить
      */
     fun refreshLetters() {
-        val levels = CacheCleaner.levels
+        val levels = CacheCleaner.INSTANCE.levels
         val c = levels.size
         // levels and its size are read now, but views are rebuilt and filled 100 ms later. The
         // done listener fires after every refresh, whether or not the views were rebuilt.

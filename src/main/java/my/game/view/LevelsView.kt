@@ -12,6 +12,7 @@ import app.ui.anim.DelayUtils
 import app.ui.anim.LayoutAnimator
 import app.ui.anim.TextWeight
 import app.ui.anim.TypefaceUtils
+import app.util.DensityConverter
 
 /**
  * Представление номера уровня
@@ -23,45 +24,45 @@ class LevelsView(context: Context, attrs: AttributeSet?) :
 
     init {
         // Основной контейнер
-        val parent = zc.a_2.d.a().invoke(ad.a_2.a.h(ad.a_2.a.d(this), 0))
+        val parent = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
         // Слово уровень
         val title = OutlineTextView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(zc.d_2.a(), zc.d_2.b())
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             gravity = Gravity.CENTER_HORIZONTAL
             setText("Уровень")
-            zc.h_2.d(this, Color.BLACK)
+            setTextColor(Color.BLACK)
             textSize = 16f
             TypefaceUtils.setWeight(this, TextWeight.NORMAL)
-            setStrokeWidth(zc.f_2.a(context, 2))
+            setStrokeWidth(DensityConverter.toPx(context, 2))
             setStrokeColor(Color.WHITE)
         }
         parent.addView(title)
 
         counterView = OutlineTextView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(zc.d_2.a(), zc.d_2.b())
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             gravity = Gravity.CENTER_HORIZONTAL
-            val count = CacheCleaner.levelCount
+            val count = CacheCleaner.INSTANCE.levelCount
             // Shows levelCount + 1, so a count of 0 displays "1".
             text = (count + 1).toString()
-            zc.h_2.d(this, Color.BLACK)
+            setTextColor(Color.BLACK)
             textSize = 24f
             TypefaceUtils.setWeight(this, TextWeight.BOLD)
             scaleX = 1.1f
-            (this as OutlineTextView).setStrokeWidth(zc.f_2.a(context, 2))
+            (this as OutlineTextView).setStrokeWidth(DensityConverter.toPx(context, 2))
             setStrokeColor(Color.WHITE)
         }
         parent.addView(counterView)
 
         // Привязать потомок
-        ad.a_2.a.a(this, parent)
+        addView(parent)
     }
 
     /**
      * Обновляет счетчик
      */
     private fun updateCounter(view: LevelsView) {
-        val count = CacheCleaner.levelCount
+        val count = CacheCleaner.INSTANCE.levelCount
 
         view.counterView.text = (count + 1).toString()
         LayoutAnimator.fadeIn(view, 0, 200)

@@ -3,6 +3,7 @@ package my.game.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import app.ui.click.setClick
 import res.Drawables
 
 /**
@@ -49,8 +50,8 @@ class OutlineCheckBox(
      * together.
      */
     init {
-        bd.a_2.b(this, null, {
+        setClick {
             setChecked(!isChecked())
-        }, 1, null)
+        }
     }
 }
