@@ -1,8 +1,8 @@
 package sequence;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSuspendedKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public abstract class SequenceCollector {
    */
   public final Object collect(Sequence sequence, Continuation continuation) {
     Object result = consume(sequence.iterator(), continuation);
-    if (result == CoroutineSuspendedKt.getCOROUTINE_SUSPENDED()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       return result;
     }
     return Unit.INSTANCE;
