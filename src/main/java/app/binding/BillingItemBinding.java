@@ -18,26 +18,26 @@ import my.game.view.BillingItemView;
 public final class BillingItemBinding {
 	private final LinearLayout root;
 
-	public final BillingItemView firstBillingItem;
+	public final BillingItemView adView;
 
-	public final ImageView backButton;
+	public final ImageView backView;
 
-	public final BillingItemView secondBillingItem;
+	public final BillingItemView billingView1;
 
-	public final BillingItemView thirdBillingItem;
+	public final BillingItemView billingView2;
 
-	public final BillingItemView fourthBillingItem;
+	public final BillingItemView billingView3;
 
-	public final LinearLayout panel;
+	public final LinearLayout headerLayout;
 
-	private BillingItemBinding(LinearLayout root, BillingItemView firstBillingItem, ImageView backButton, BillingItemView secondBillingItem, BillingItemView thirdBillingItem, BillingItemView fourthBillingItem, LinearLayout panel) {
+	private BillingItemBinding(LinearLayout root, BillingItemView adView, ImageView backView, BillingItemView billingView1, BillingItemView billingView2, BillingItemView billingView3, LinearLayout headerLayout) {
 		this.root = root;
-		this.firstBillingItem = firstBillingItem;
-		this.backButton = backButton;
-		this.secondBillingItem = secondBillingItem;
-		this.thirdBillingItem = thirdBillingItem;
-		this.fourthBillingItem = fourthBillingItem;
-		this.panel = panel;
+		this.adView = adView;
+		this.backView = backView;
+		this.billingView1 = billingView1;
+		this.billingView2 = billingView2;
+		this.billingView3 = billingView3;
+		this.headerLayout = headerLayout;
 	}
 
 	/**

@@ -24,18 +24,18 @@ public final class ButtonPanelBinding {
 
 	public final OutlineTextView title;
 
-	public final OutlineButton button;
+	public final OutlineButton getCoins;
 
-	public final FrameLayout container;
+	public final FrameLayout getX2Container;
 
 	public final OutlineTextView subtitle;
 
-	private ButtonPanelBinding(LinearLayout root, ImageView icon, OutlineTextView title, OutlineButton button, FrameLayout container, OutlineTextView subtitle) {
+	private ButtonPanelBinding(LinearLayout root, ImageView icon, OutlineTextView title, OutlineButton getCoins, FrameLayout getX2Container, OutlineTextView subtitle) {
 		this.root = root;
 		this.icon = icon;
 		this.title = title;
-		this.button = button;
-		this.container = container;
+		this.getCoins = getCoins;
+		this.getX2Container = getX2Container;
 		this.subtitle = subtitle;
 	}
 

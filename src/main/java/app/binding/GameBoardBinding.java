@@ -26,32 +26,32 @@ public final class GameBoardBinding {
 
 	public final FrameLayout frame;
 
-	public final ImageButton closeButton;
+	public final ImageButton backView;
 
-	public final CoinsView coins;
+	public final CoinsView coinsView;
 
-	public final LinearLayout panel;
+	public final LinearLayout headerLayout;
 
-	public final HelpButton helpButton;
+	public final HelpButton helpView;
 
 	public final ImageGridView grid;
 
-	public final InputsLayout inputs;
+	public final InputsLayout inputsLayout;
 
-	public final LettersLayout letters;
+	public final LettersLayout lettersLayout;
 
 	public final LevelsView levels;
 
-	private GameBoardBinding(LinearLayout root, FrameLayout frame, ImageButton closeButton, CoinsView coins, LinearLayout panel, HelpButton helpButton, ImageGridView grid, InputsLayout inputs, LettersLayout letters, LevelsView levels) {
+	private GameBoardBinding(LinearLayout root, FrameLayout frame, ImageButton backView, CoinsView coinsView, LinearLayout headerLayout, HelpButton helpView, ImageGridView grid, InputsLayout inputsLayout, LettersLayout lettersLayout, LevelsView levels) {
 		this.root = root;
 		this.frame = frame;
-		this.closeButton = closeButton;
-		this.coins = coins;
-		this.panel = panel;
-		this.helpButton = helpButton;
+		this.backView = backView;
+		this.coinsView = coinsView;
+		this.headerLayout = headerLayout;
+		this.helpView = helpView;
 		this.grid = grid;
-		this.inputs = inputs;
-		this.letters = letters;
+		this.inputsLayout = inputsLayout;
+		this.lettersLayout = lettersLayout;
 		this.levels = levels;
 	}
 
@@ -63,7 +63,7 @@ public final class GameBoardBinding {
 		FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
 		if (frameLayout != null) {
 			id = ViewIds.backButton;
-			// closeButton is taken from the backButton id and must be an ImageButton.
+			// backView is taken from the backButton id and must be an ImageButton.
 			ImageButton imageButton = ViewBindings.findChildViewById(view, id);
 			if (imageButton != null) {
 				id = ViewIds.coins;

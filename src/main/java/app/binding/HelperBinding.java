@@ -13,25 +13,25 @@ import app.ids.ViewIds;
 import my.game.view.HelperView;
 
 /**
- * View binding for the helper layout; icon is looked up by the backButton id.
+ * View binding for the helper layout; backView is looked up by the backButton id.
  */
 public final class HelperBinding {
 	private final LinearLayout root;
 
-	public final ImageView icon;
+	public final ImageView backView;
 
 	public final LinearLayout panel;
 
-	public final HelperView firstHelper;
+	public final HelperView hint1;
 
-	public final HelperView secondHelper;
+	public final HelperView hint2;
 
-	private HelperBinding(LinearLayout root, ImageView icon, LinearLayout panel, HelperView firstHelper, HelperView secondHelper) {
+	private HelperBinding(LinearLayout root, ImageView backView, LinearLayout panel, HelperView hint1, HelperView hint2) {
 		this.root = root;
-		this.icon = icon;
+		this.backView = backView;
 		this.panel = panel;
-		this.firstHelper = firstHelper;
-		this.secondHelper = secondHelper;
+		this.hint1 = hint1;
+		this.hint2 = hint2;
 	}
 
 	/**

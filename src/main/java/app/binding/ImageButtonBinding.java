@@ -19,26 +19,26 @@ import my.game.view.OutlineTextView;
 public final class ImageButtonBinding {
 	private final FrameLayout root;
 
-	public final View overlay;
+	public final View backgroundView;
 
-	public final ImageButton backButton;
+	public final ImageButton close;
 
 	public final OutlineTextView label;
 
-	public final OutlineButton actionButton;
+	public final OutlineButton goTo;
 
-	public final FrameLayout container;
+	public final FrameLayout mainView;
 
-	public final OutlineButton confirmButton;
+	public final OutlineButton never;
 
-	private ImageButtonBinding(FrameLayout root, View overlay, ImageButton backButton, OutlineTextView label, OutlineButton actionButton, FrameLayout container, OutlineButton confirmButton) {
+	private ImageButtonBinding(FrameLayout root, View backgroundView, ImageButton close, OutlineTextView label, OutlineButton goTo, FrameLayout mainView, OutlineButton never) {
 		this.root = root;
-		this.overlay = overlay;
-		this.backButton = backButton;
+		this.backgroundView = backgroundView;
+		this.close = close;
 		this.label = label;
-		this.actionButton = actionButton;
-		this.container = container;
-		this.confirmButton = confirmButton;
+		this.goTo = goTo;
+		this.mainView = mainView;
+		this.never = never;
 	}
 
 	/**
@@ -49,7 +49,7 @@ public final class ImageButtonBinding {
 		View view = ViewBindings.findChildViewById(rootView, id);
 		if (view != null) {
 			id = ViewIds.closeButton;
-			// backButton is read from the closeButton id.
+			// close is read from the closeButton id.
 			ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
 			if (imageButton != null) {
 				id = ViewIds.label;
@@ -59,7 +59,7 @@ public final class ImageButtonBinding {
 					OutlineButton outlineButton = ViewBindings.findChildViewById(rootView, id);
 					if (outlineButton != null) {
 						id = ViewIds.contentFrame;
-						// container is read from the contentFrame id.
+						// mainView is read from the contentFrame id.
 						FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
 						if (frameLayout != null) {
 							id = ViewIds.confirmButton;

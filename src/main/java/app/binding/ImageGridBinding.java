@@ -14,31 +14,31 @@ import app.ids.ViewIds;
 import my.game.view.ImageGridView;
 
 /**
- * View binding for the image grid layout; the preview field is found by the backButton id.
+ * View binding for the image grid layout; the backView field is found by the backButton id.
  */
 public final class ImageGridBinding {
 	private final FrameLayout root;
 
-	public final ImageView preview;
+	public final ImageView backView;
 
 	public final LinearLayout panel;
 
-	public final ImageGridView grid;
+	public final ImageGridView imageGridView;
 
-	public final ImageView firstHint;
+	public final ImageView sharedFB;
 
-	public final ImageView secondHint;
+	public final ImageView sharedTW;
 
-	public final ImageView close;
+	public final ImageView shared;
 
-	private ImageGridBinding(FrameLayout root, ImageView preview, LinearLayout panel, ImageGridView grid, ImageView firstHint, ImageView secondHint, ImageView close) {
+	private ImageGridBinding(FrameLayout root, ImageView backView, LinearLayout panel, ImageGridView imageGridView, ImageView sharedFB, ImageView sharedTW, ImageView shared) {
 		this.root = root;
-		this.preview = preview;
+		this.backView = backView;
 		this.panel = panel;
-		this.grid = grid;
-		this.firstHint = firstHint;
-		this.secondHint = secondHint;
-		this.close = close;
+		this.imageGridView = imageGridView;
+		this.sharedFB = sharedFB;
+		this.sharedTW = sharedTW;
+		this.shared = shared;
 	}
 
 	/**

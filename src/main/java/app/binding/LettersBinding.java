@@ -21,29 +21,29 @@ import my.game.view.OutlineTextView;
 public final class LettersBinding {
 	private final LinearLayout root;
 
-	public final ImageView icon;
+	public final ImageView coinsImage;
 
-	public final OutlineTextView titleText;
+	public final OutlineTextView coinsView;
 
-	public final OutlineButton primaryButton;
+	public final OutlineButton getCoins;
 
-	public final OutlineButton secondaryButton;
+	public final OutlineButton getX2Coins;
 
-	public final FrameLayout container;
+	public final FrameLayout getX2Container;
 
-	public final LettersLayout letters;
+	public final LettersLayout lettersLayout;
 
-	public final OutlineTextView footerText;
+	public final OutlineTextView titleView;
 
-	private LettersBinding(LinearLayout root, ImageView icon, OutlineTextView titleText, OutlineButton primaryButton, OutlineButton secondaryButton, FrameLayout container, LettersLayout letters, OutlineTextView footerText) {
+	private LettersBinding(LinearLayout root, ImageView coinsImage, OutlineTextView coinsView, OutlineButton getCoins, OutlineButton getX2Coins, FrameLayout getX2Container, LettersLayout lettersLayout, OutlineTextView titleView) {
 		this.root = root;
-		this.icon = icon;
-		this.titleText = titleText;
-		this.primaryButton = primaryButton;
-		this.secondaryButton = secondaryButton;
-		this.container = container;
-		this.letters = letters;
-		this.footerText = footerText;
+		this.coinsImage = coinsImage;
+		this.coinsView = coinsView;
+		this.getCoins = getCoins;
+		this.getX2Coins = getX2Coins;
+		this.getX2Container = getX2Container;
+		this.lettersLayout = lettersLayout;
+		this.titleView = titleView;
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class LettersBinding {
 		ImageView imageView = ViewBindings.findChildViewById(view, id);
 		if (imageView != null) {
 			id = ViewIds.coins;
-			// titleText is read from the coins id.
+			// coinsView is read from the coins id.
 			OutlineTextView outlineTextView = ViewBindings.findChildViewById(view, id);
 			if (outlineTextView != null) {
 				id = ViewIds.primaryButton;

@@ -19,29 +19,29 @@ import my.game.view.OutlineTextView;
 public final class OutlineMenuBinding {
 	private final FrameLayout root;
 
-	public final OutlineTextView titleText;
+	public final OutlineTextView titleView;
 
-	public final OutlineButton firstButton;
+	public final OutlineButton exitButton;
 
-	public final ImageView image;
+	public final ImageView fireworkView;
 
-	public final OutlineButton secondButton;
+	public final OutlineButton nextGamesButton;
 
-	public final OutlineButton thirdButton;
+	public final OutlineButton moreGamesButton;
 
-	public final OutlineTextView subtitleText;
+	public final OutlineTextView descriptionView;
 
-	public final OutlineTextView footerText;
+	public final OutlineTextView or;
 
-	private OutlineMenuBinding(FrameLayout root, OutlineTextView titleText, OutlineButton firstButton, ImageView image, OutlineButton secondButton, OutlineButton thirdButton, OutlineTextView subtitleText, OutlineTextView footerText) {
+	private OutlineMenuBinding(FrameLayout root, OutlineTextView titleView, OutlineButton exitButton, ImageView fireworkView, OutlineButton nextGamesButton, OutlineButton moreGamesButton, OutlineTextView descriptionView, OutlineTextView or) {
 		this.root = root;
-		this.titleText = titleText;
-		this.firstButton = firstButton;
-		this.image = image;
-		this.secondButton = secondButton;
-		this.thirdButton = thirdButton;
-		this.subtitleText = subtitleText;
-		this.footerText = footerText;
+		this.titleView = titleView;
+		this.exitButton = exitButton;
+		this.fireworkView = fireworkView;
+		this.nextGamesButton = nextGamesButton;
+		this.moreGamesButton = moreGamesButton;
+		this.descriptionView = descriptionView;
+		this.or = or;
 	}
 
 	/**

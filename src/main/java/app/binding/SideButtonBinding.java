@@ -20,23 +20,23 @@ import my.game.view.OutlineTextView;
 public final class SideButtonBinding {
 	private final FrameLayout root;
 
-	public final View overlay;
+	public final View backgroundView;
 
-	public final ImageButton closeButton;
+	public final ImageButton close;
 
-	public final OutlineButton actionButton;
+	public final OutlineButton confirm;
 
 	public final OutlineTextView textView;
 
-	public final FrameLayout container;
+	public final FrameLayout mainView;
 
-	private SideButtonBinding(FrameLayout root, View overlay, ImageButton closeButton, OutlineButton actionButton, OutlineTextView textView, FrameLayout container) {
+	private SideButtonBinding(FrameLayout root, View backgroundView, ImageButton close, OutlineButton confirm, OutlineTextView textView, FrameLayout mainView) {
 		this.root = root;
-		this.overlay = overlay;
-		this.closeButton = closeButton;
-		this.actionButton = actionButton;
+		this.backgroundView = backgroundView;
+		this.close = close;
+		this.confirm = confirm;
 		this.textView = textView;
-		this.container = container;
+		this.mainView = mainView;
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class SideButtonBinding {
 			ImageButton imageButton = ViewBindings.findChildViewById(view, id);
 			if (imageButton != null) {
 				id = ViewIds.sideButton;
-				// actionButton is read from the sideButton id.
+				// confirm is read from the sideButton id.
 				OutlineButton outlineButton = ViewBindings.findChildViewById(view, id);
 				if (outlineButton != null) {
 					id = ViewIds.label;

@@ -21,18 +21,18 @@ public final class SocialBinding {
 
 	public final HeaderBinding header;
 
-	public final ImageView avatar;
+	public final ImageView settingsView;
 
 	public final SocialView socialView;
 
-	public final OutlineButton button;
+	public final OutlineButton startButton;
 
-	private SocialBinding(FrameLayout root, HeaderBinding header, ImageView avatar, SocialView socialView, OutlineButton button) {
+	private SocialBinding(FrameLayout root, HeaderBinding header, ImageView settingsView, SocialView socialView, OutlineButton startButton) {
 		this.root = root;
 		this.header = header;
-		this.avatar = avatar;
+		this.settingsView = settingsView;
 		this.socialView = socialView;
-		this.button = button;
+		this.startButton = startButton;
 	}
 
 	/**

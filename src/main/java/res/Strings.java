@@ -1,0 +1,8 @@
+package res;
+
+/**
+ * The strings that the code reads itself (res/values/strings.xml).
+ */
+public final class Strings {
+	public static final int appName = my.game.R.string.app_name;
+}
