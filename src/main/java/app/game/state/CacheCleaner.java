@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import collections.ArrayFunctions;
+import kotlin.collections.ArraysKt;
 
 import storage.AppPreferences;
 
@@ -95,7 +95,7 @@ public final class CacheCleaner {
         }
 
         if (inputsChar2.length == 0) {
-            inputsChar2 = ArrayFunctions.toTypedArray(PlayerState.INSTANCE.getInputChars());
+            inputsChar2 = ArraysKt.toTypedArray(PlayerState.INSTANCE.getInputChars());
         }
 
         if (lettersEnabled2.length == 0) {
@@ -182,7 +182,7 @@ public final class CacheCleaner {
 
         for (int index = 0; index < lettersInputIndex.length; ++index) {
             // The stored slot's letter is turned back into its position in cells.
-            lettersInputIndex[index] = ArrayFunctions.indexOf(cells, levels[index].getLetter());
+            lettersInputIndex[index] = ArraysKt.indexOf(cells, levels[index].getLetter());
         }
 
         Boolean[] lettersChar = new Boolean[cells.length];

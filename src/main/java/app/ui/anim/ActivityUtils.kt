@@ -23,7 +23,7 @@ private fun Context.getVibrator2(): Vibrator {
 fun Context.vibrate2(millis: Long) {
     // Checked before any vibrator lookup, so each pulse of a pattern rechecks
     // SettingsStore.isEnabled() on its own.
-    if (!SettingsStore.isEnabled()) return
+    if (!SettingsStore.INSTANCE.isEnabled()) return
     // VibrationEffect exists only from API 26 (O).
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val effect = VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE)
@@ -39,10 +39,10 @@ fun Context.vibrate2(millis: Long) {
  */
 fun Context.vibrationConfirmation() {
     vibrate2(20L)
-    DelayUtils.postDelayed(50L) {
+    DelayUtils.runAfter(50L) {
         val thisVibrationConfirmation = this@vibrationConfirmation
         thisVibrationConfirmation.vibrate2(20L)
-        DelayUtils.postDelayed(50L) {
+        DelayUtils.runAfter(50L) {
             thisVibrationConfirmation.vibrate2(200L)
         }
     }
@@ -53,7 +53,7 @@ fun Context.vibrationConfirmation() {
  */
 fun Context.vibrationNegation() {
     vibrate2(10L)
-    DelayUtils.postDelayed(50L) {
+    DelayUtils.runAfter(50L) {
         val thisVibrationNegation = this@vibrationNegation
         thisVibrationNegation.vibrate2(20L)
     }
