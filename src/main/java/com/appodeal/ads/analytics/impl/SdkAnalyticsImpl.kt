@@ -30,7 +30,7 @@ internal class SdkAnalyticsImpl(
     /**
      * Starts empty, so every log call suspends until addServices registers at least one service.
      */
-    private val servicesState = MutableStateFlow<Set<Service<*>>>(emptySet())
+    private val servicesState = MutableStateFlow<Set<Service>>(emptySet())
     /**
      * Until a provider is set, no general params are attached and events carry only their own
      * params.
@@ -46,7 +46,7 @@ internal class SdkAnalyticsImpl(
                 val services = servicesState.first { it.isNotEmpty() }
                     .filterIsInstance<InternalEventTracker>()
                     .filter { it.isInternalEventTrackingEnabled }
-                    .map { it as Service<*> }
+                    .map { it as Service }
                     .toSet()
                 // The filter runs only after the wait ends. If every registered service lacks
                 // internal tracking or has it disabled, the set is empty and nothing is
@@ -272,7 +272,7 @@ internal class SdkAnalyticsImpl(
         }
     }
 
-    override fun addServices(vararg service: Service<*>): SdkAnalytics {
+    override fun addServices(vararg service: Service): SdkAnalytics {
         servicesState.update {
             // Set union means a service that is equal to one already registered is not added a
             // second time. update retries on concurrent changes, so parallel calls do not lose
@@ -305,7 +305,7 @@ internal class SdkAnalyticsImpl(
         else -> emptyMap()
     }
 
-    private fun dispatchEvent(services: Set<Service<*>>, name: String, params: Map<String, Any?>) {
+    private fun dispatchEvent(services: Set<Service>, name: String, params: Map<String, Any?>) {
         // String values are truncated to 100 characters
         val finalParams = params.mapValues { (_, value) ->
             if (value is String) {
