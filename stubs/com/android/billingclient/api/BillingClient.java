@@ -20,6 +20,7 @@ public final class BillingClient {
     public interface BillingResponseCode {
         int OK = 0;
         int USER_CANCELED = 1;
+        int ERROR = 6;
         int ITEM_NOT_OWNED = 8;
     }
 
@@ -82,7 +83,7 @@ public final class BillingClient {
             handler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), purchases));
         } else {
             handler.post(() -> listener.onPurchasesUpdated(
-                    new BillingResult(BillingResponseCode.USER_CANCELED, "Purchase not paid"), null));
+                    new BillingResult(BillingResponseCode.ERROR, "Purchase not paid"), null));
         }
         return new BillingResult(BillingResponseCode.OK, "");
     }
