@@ -16,7 +16,7 @@ for aar in $(find "$t/aars" -name '*.aar' | sort); do
   out=$t/classes
   [ "$scope" = test ] && out=$t/test-classes
   for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
   done
   if [ "$scope" != test ] && [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     res+=(-S "$x/res")

@@ -5,4 +5,5 @@ package res;
  */
 public final class Strings {
 	public static final int appName = my.game.R.string.app_name;
+	public static final int moreGamesUrl = my.game.R.string.more_games_url;
 }
