@@ -70,6 +70,7 @@ class MenuDialog(
 		animateIn()
 		// The stored value is applied before the listener is attached, so it is not written back
 		// or followed by a pulse.
+		binding.checkbox.setOnCheckedChangeListener { _, _ -> }
 		binding.checkbox.setChecked(SettingsStore.INSTANCE.isEnabled())
 		binding.checkbox.setOnCheckedChangeListener(::onToggleChanged)
 		
