@@ -49,8 +49,9 @@ class ChoiceDialog(val activity: Activity, private val onReward: (Int) -> Unit) 
         val secondMoney = money * 2
         binding.coinsView.text = "+ $money"
         binding.getCoins.setClick {
-            // The button is disabled before paying, so a second tap cannot call onReward again.
+            // Both buttons are disabled before paying, so no second tap can call onReward again.
             binding.getCoins.isEnabled = false
+            binding.getX2Coins.isEnabled = false
             dismiss()
             onReward(money)
         }
@@ -68,8 +69,8 @@ class ChoiceDialog(val activity: Activity, private val onReward: (Int) -> Unit) 
         binding.getX2Container.visibility = if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) View.VISIBLE else View.GONE
         Appodeal.setRewardedVideoCallbacks(object : RewardedVideoCallbacks {
             override fun onRewardedVideoLoaded(isPrecache: Boolean) {
-                // The container is shown only for a precache load. A non-precache load hides it.
-                binding.getX2Container.visibility = if (isPrecache) View.VISIBLE else View.GONE
+                // Any load, precache or not, shows the container.
+                binding.getX2Container.visibility = View.VISIBLE
             }
 
             override fun onRewardedVideoFailedToLoad() {

@@ -37,6 +37,7 @@ class ClosePromptView(
 
     override fun dismiss() {
         // Buttons are disabled so a tap during the exit animation cannot fire a callback twice.
+        binding.goTo.isEnabled = false
         binding.never.isEnabled = false
         binding.close.isEnabled = false
         binding.mainView.disappear(200L, 200L)

@@ -129,6 +129,11 @@ class RewardCoinsView(
         }
     }
 
+    private fun enableButtons() {
+        binding.getCoins.isEnabled = true
+        binding.getX2Container.isEnabled = true
+    }
+
     override fun dismiss() {
         animateExit()
         // This wait of 700 ms outlasts the longest exit animation, which is root fade: 200 delay +
@@ -160,14 +165,13 @@ class RewardCoinsView(
             revealX2Button()
         }
 
-        // This replaces the SDK's rewarded-video callbacks. A load reveals the x2 button only when
-        // precache is true, and a finished video pays out the doubled reward.
+        // This replaces the SDK's rewarded-video callbacks. Any load reveals the x2 button, a finished
+        // video pays out the doubled reward, and a video that fails or closes early gives both
+        // buttons back.
         Appodeal.setRewardedVideoCallbacks(
             object : RewardedVideoCallbacks {
                 override fun onRewardedVideoLoaded(precache: Boolean) {
-                    if (precache) {
-                        revealX2Button()
-                    }
+                    revealX2Button()
                 }
 
                 override fun onRewardedVideoFailedToLoad() {
@@ -177,6 +181,7 @@ class RewardCoinsView(
                 }
 
                 override fun onRewardedVideoShowFailed() {
+                    enableButtons()
                 }
 
                 override fun onRewardedVideoFinished(
@@ -193,6 +198,9 @@ class RewardCoinsView(
                 }
 
                 override fun onRewardedVideoClosed(finished: Boolean) {
+                    if (!finished) {
+                        enableButtons()
+                    }
                 }
 
                 override fun onRewardedVideoExpired() {
@@ -204,12 +212,15 @@ class RewardCoinsView(
         )
 
         // Both buttons are disabled before the ad shows, so the single reward cannot also be
-        // taken. The doubled reward comes from onRewardedVideoFinished.
+        // taken. The doubled reward comes from onRewardedVideoFinished; with no video loaded both
+        // buttons come back.
         binding.getX2Container.setClick {
             binding.getCoins.isEnabled = false
             binding.getX2Container.isEnabled = false
             if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
                 Appodeal.show(activity, Appodeal.REWARDED_VIDEO)
+            } else {
+                enableButtons()
             }
         }
     }

@@ -22,6 +22,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,10 +53,12 @@ class StartActivity : AppCompatActivity() {
             .start()
         binding.header.root.animate()
             .translationY(-300f)
+            .setStartDelay(0)
             .setDuration(200)
             .start()
         binding.socialView.animate()
             .translationX(300f)
+            .setStartDelay(0)
             .setDuration(200)
             .start()
     }
@@ -214,5 +217,11 @@ class StartActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         playEntranceAnimation()
+    }
+
+    override fun onDestroy() {
+        // Drops the delayed dialog and finish, so nothing is shown on a destroyed screen.
+        scope.cancel()
+        super.onDestroy()
     }
 }

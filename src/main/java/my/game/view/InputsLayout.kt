@@ -64,8 +64,8 @@ class InputsLayout(
 
         val letterList = CacheCleaner.INSTANCE.cells.toList()
         // Letters are split into rows of size/2, plus a helper slot per row. An odd count leaves a
-        // last row of one letter. Fewer than two letters gives 0 here, and chunked(0) throws.
-        val perRow = letterList.size / 2
+        // last row of one letter. Fewer than two letters still give rows of one.
+        val perRow = (letterList.size / 2).coerceAtLeast(1)
         // One extra slot per row is kept for the helper view. For example, width 700 with 12
         // letters gives 6 per row and 700 / 7 = 100 px cells.
         val cellSize = width / (perRow + 1)

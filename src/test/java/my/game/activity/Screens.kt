@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import com.appodeal.ads.Appodeal
+import com.appodeal.ads.RewardedVideoCallbacks
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,5 +48,10 @@ fun closesTop(id: Int): Boolean {
     idle(2000)
     return windowCount() == count - 1
 }
+
+fun adField(name: String) = Appodeal::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+/** The rewarded-video callbacks that the open dialog gave the ad stand-in. */
+fun video() = adField("rewardedVideoCallbacks").get(null) as RewardedVideoCallbacks
 
 fun onTop(id: Int) = topWindow().findViewById<View>(id) != null

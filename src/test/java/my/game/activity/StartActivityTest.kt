@@ -5,10 +5,12 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import ads.AdHelper
 import app.game.state.RewardTracker
 import app.ui.anim.ExitHelper
+import com.appodeal.ads.Appodeal
 import exit.RewardChecker
 import my.game.R
 import org.junit.Assert.assertEquals
@@ -27,6 +29,11 @@ class StartActivityTest {
     private val coins get() = RewardTracker.INSTANCE.coins
 
     private fun noBonusToday() = RewardChecker(Activity()).markClaimed()
+
+    /** Whether the ad stand-in has a rewarded video loaded. */
+    private fun videoLoaded(loaded: Boolean) = adField("loadedTypes").run {
+        setInt(null, getInt(null) and Appodeal.REWARDED_VIDEO.inv() or if (loaded) Appodeal.REWARDED_VIDEO else 0)
+    }
 
     @Test
     fun startScreenComesInAndBackClosesMenuThenLeaves() {
@@ -81,6 +88,41 @@ class StartActivityTest {
         assertTrue(closesTop(R.id.container))
         assertEquals(600, coins)
         assertEquals(0, RewardChecker(Activity()).pendingRewards())
+    }
+
+    @Test
+    fun x2ComesWithALaterVideoAndAVideoNotPlayedLeavesBothButtons() {
+        videoLoaded(false)
+        launch()
+        val x2 = topWindow().findViewById<View>(R.id.container)!!
+        val collect = topWindow().findViewById<View>(R.id.primaryButton)!!
+        idle(3000)
+        assertEquals("no video yet, no x2", 0f, x2.scaleX)
+        videoLoaded(true)
+        video().onRewardedVideoLoaded(false)
+        idle(400)
+        assertTrue(x2.scaleX == 1f && x2.isEnabled)
+
+        videoLoaded(false)
+        x2.performClick()
+        assertTrue("the video went away before the tap", collect.isEnabled && x2.isEnabled)
+        videoLoaded(true)
+        val callbacks = video()
+        adField("rewardedVideoCallbacks").set(null, null)
+        x2.performClick()
+        assertFalse("the video plays", collect.isEnabled)
+        callbacks.onRewardedVideoClosed(false)
+        assertTrue("closed before its end", collect.isEnabled && x2.isEnabled)
+        assertTrue(closesTop(R.id.primaryButton))
+        assertEquals(550, coins)
+    }
+
+    @Test
+    fun leavingBeforeTheBonusShowsNoDialog() {
+        launcher().create().start().resume().pause().stop().destroy()
+        idle()
+        assertFalse(WindowManagerGlobal.getInstance().windowViews.any { it.findViewById<View>(R.id.primaryButton) != null })
+        assertEquals(50, RewardChecker(Activity()).pendingRewards())
     }
 
     @Test

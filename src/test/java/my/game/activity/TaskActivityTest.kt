@@ -140,6 +140,8 @@ class TaskActivityTest {
         val dialog = windows().last()
         assertEquals("+ 100", (dialog.findViewById<TextView>(ViewIds.coins)!!).text.trim())
         assertTrue(dialog.findViewById<View>(ViewIds.container)!!.isShown)
+        video().onRewardedVideoLoaded(false)
+        assertTrue("a later, not precached video keeps x2", dialog.findViewById<View>(ViewIds.container)!!.isShown)
         tap(dialog.findViewById(ViewIds.secondaryButton)!!, 2000)
         assertEquals(Appodeal.REWARDED_VIDEO, Appodeal.lastShown)
         assertEquals(700, coins())
