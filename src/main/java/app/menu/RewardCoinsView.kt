@@ -165,9 +165,9 @@ class RewardCoinsView(
             revealX2Button()
         }
 
-        // This replaces the SDK's rewarded-video callbacks. Any load reveals the x2 button, a finished
-        // video pays out the doubled reward, and a video that fails or closes early gives both
-        // buttons back.
+        // This replaces the SDK's rewarded-video callbacks. Any load reveals the x2 button, a
+        // finished video pays out the doubled reward, and a video that fails or closes early gives
+        // both buttons back.
         Appodeal.setRewardedVideoCallbacks(
             object : RewardedVideoCallbacks {
                 override fun onRewardedVideoLoaded(precache: Boolean) {
