@@ -1,26 +1,23 @@
 package visibility
 
-import e9.Visibilities
-import e9.Visibility
-
 internal object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
     override val displayName: String? get() = "protected/*protected and package*/"
 
-    override fun normalize() = Visibilities.g_2
+    override fun normalize() = Visibilities.protectedVisibility
 
     /**
-     * Unlike PackageVisibility, Visibilities.b_2 gives null, meaning no order. That check runs
-     * before Visibilities.b, so b_2 is null even if b would accept it.
+     * Unlike PackageVisibility, Visibilities.internalVisibility gives null, meaning no order. That
+     * check runs before Visibilities.isPrivate, so internal is null even if isPrivate accepted it.
      */
     override fun compareTo(visibility: Visibility): Int? =
         when {
             this == visibility -> {
                 0
             }
-            visibility === Visibilities.b_2 -> {
+            visibility === Visibilities.internalVisibility -> {
                 null // Incomparable
             }
-            Visibilities.b(visibility) -> {
+            Visibilities.isPrivate(visibility) -> {
                 1
             }
             else -> -1

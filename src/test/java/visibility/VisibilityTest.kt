@@ -1,6 +1,5 @@
 package visibility
 
-import e9.Visibilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -11,17 +10,17 @@ class VisibilityTest {
     fun packageVisibilityOrdersAgainstOthers() {
         assertEquals(0, PackageVisibility.compareTo(PackageVisibility))
         assertEquals(1, PackageVisibility.compareTo(Visibilities.privateVisibility))
-        assertEquals(-1, PackageVisibility.compareTo(Visibilities.g_2))
-        assertSame(Visibilities.g_2, PackageVisibility.normalize())
+        assertEquals(-1, PackageVisibility.compareTo(Visibilities.protectedVisibility))
+        assertSame(Visibilities.protectedVisibility, PackageVisibility.normalize())
     }
 
     @Test
-    fun protectedAndPackageHasNoOrderWithB2() {
+    fun protectedAndPackageHasNoOrderWithInternal() {
         val v = ProtectedAndPackageVisibility
         assertEquals(0, v.compareTo(v))
-        assertNull(v.compareTo(Visibilities.b_2))
+        assertNull(v.compareTo(Visibilities.internalVisibility))
         assertEquals(1, v.compareTo(Visibilities.privateVisibility))
-        assertEquals(-1, v.compareTo(Visibilities.g_2))
-        assertSame(Visibilities.g_2, v.normalize())
+        assertEquals(-1, v.compareTo(Visibilities.protectedVisibility))
+        assertSame(Visibilities.protectedVisibility, v.normalize())
     }
 }

@@ -1,4 +1,4 @@
-package e9
+package visibility
 
 /**
  * A declaration's visibility. compareTo orders two visibilities: positive when this one is wider,

@@ -1,8 +1,8 @@
-package e9
+package visibility
 
 /**
- * The visibilities that the package ones are measured against: b_2 (internal) and g_2 (protected)
- * stand level with each other but have no order between them; b accepts the private one.
+ * The visibilities that the package ones are measured against: internal and protected stand level
+ * with each other but have no order between them; isPrivate accepts the private one.
  */
 object Visibilities {
     private class Ranked(name: String, isPublicAPI: Boolean, val rank: Int) : Visibility(name, isPublicAPI) {
@@ -14,15 +14,15 @@ object Visibilities {
         }
     }
 
-    /** The one that b accepts: narrower than every other. */
+    /** The one that isPrivate accepts: narrower than every other. */
     @JvmField
     val privateVisibility: Visibility = Ranked("private", false, 0)
 
     @JvmField
-    val b_2: Visibility = Ranked("internal", false, 1)
+    val internalVisibility: Visibility = Ranked("internal", false, 1)
 
     @JvmField
-    val g_2: Visibility = Ranked("protected", true, 1)
+    val protectedVisibility: Visibility = Ranked("protected", true, 1)
 
-    fun b(visibility: Visibility): Boolean = visibility === privateVisibility
+    fun isPrivate(visibility: Visibility): Boolean = visibility === privateVisibility
 }
