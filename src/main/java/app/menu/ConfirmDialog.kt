@@ -15,16 +15,16 @@ class ConfirmDialog(val activity: Activity) : BaseDialog(activity) {
     private val binding = OutlineMenuBinding.inflate(activity.layoutInflater)
     private val scope = MainScope()
 
-    private fun animateIn() {
+    private fun animateOut() {
         LayoutAnimator.fadeOut(binding.root, 300L, 200L)
         LayoutAnimator.slideY(binding.titleView, 1f, 10f, 0L, 300L)
         LayoutAnimator.fadeTextAlpha(binding.titleView, 1f, 0f, 0L, 250L)
         LayoutAnimator.slideY(binding.descriptionView, 1f, 10f, 0L, 300L)
         LayoutAnimator.fadeTextAlpha(binding.descriptionView, 1f, 0f, 0L, 250L)
-        LayoutAnimator.popIn(binding.exitButton, 200L, 200L)
-        LayoutAnimator.popIn(binding.nextGamesButton, 200L, 200L)
-        LayoutAnimator.popIn(binding.or, 200L, 200L)
-        LayoutAnimator.popIn(binding.moreGamesButton, 200L, 200L)
+        LayoutAnimator.popOut(binding.exitButton, 200L, 200L)
+        LayoutAnimator.popOut(binding.nextGamesButton, 200L, 200L)
+        LayoutAnimator.popOut(binding.or, 200L, 200L)
+        LayoutAnimator.popOut(binding.moreGamesButton, 200L, 200L)
     }
 
     private fun animateReveal() {
@@ -59,7 +59,7 @@ class ConfirmDialog(val activity: Activity) : BaseDialog(activity) {
      * at 300 ms, lasting 200 ms) has finished.
      */
     override fun dismiss() {
-        animateIn()
+        animateOut()
         scope.launch {
             delay(500L)
             super.dismiss()

@@ -7,7 +7,7 @@ import app.ui.click.setClick
 import app.binding.MenuBinding
 import app.game.state.CacheCleaner
 import app.game.state.SettingsStore
-import app.ui.anim.vibrate2
+import app.ui.anim.vibrate
 import app.ui.anim.ExitHelper
 import app.ui.anim.LayoutAnimator
 import kotlinx.coroutines.MainScope
@@ -43,14 +43,14 @@ class MenuDialog(
 	private fun animateOut() {
 		// Disabling close here keeps a second tap from queuing another delayed dismiss.
 		binding.close.isEnabled = false
-		LayoutAnimator.popIn(binding.mainView, 200, 200)
+		LayoutAnimator.popOut(binding.mainView, 200, 200)
 		LayoutAnimator.fadeOut(binding.backgroundView, 200, 200)
 		LayoutAnimator.fadeOut(binding.socialView, 100, 200)
 	}
 	
 	private fun onToggleChanged(view: OutlineCheckBox, isChecked: Boolean) {
 		SettingsStore.INSTANCE.setEnabled(isChecked)
-		context.vibrate2(50)
+		context.vibrate(50)
 	}
 	
 	/**

@@ -27,7 +27,7 @@ class NameDialog(
      */
     override fun dismiss() {
         LayoutAnimator.fade(dimView, 0.7f, 0f, 0L, 300L)
-        LayoutAnimator.popIn(imageView, 0L, 300L)
+        LayoutAnimator.popOut(imageView, 0L, 300L)
         container.isEnabled = false
         DelayUtils.runAfter(300L) {
             super.dismiss()

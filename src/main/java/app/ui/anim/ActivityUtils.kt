@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import app.game.state.SettingsStore
 
-private fun Context.getVibrator2(): Vibrator {
+private fun Context.getVibrator(): Vibrator {
     // VibratorManager exists only from API 31 (S), so older devices fall back to the deprecated
     // VIBRATOR_SERVICE lookup.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -20,17 +20,17 @@ private fun Context.getVibrator2(): Vibrator {
     }
 }
 
-fun Context.vibrate2(millis: Long) {
+fun Context.vibrate(millis: Long) {
     // Checked before any vibrator lookup, so each pulse of a pattern rechecks
     // SettingsStore.isEnabled() on its own.
     if (!SettingsStore.INSTANCE.isEnabled()) return
     // VibrationEffect exists only from API 26 (O).
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val effect = VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE)
-        getVibrator2().vibrate(effect)
+        getVibrator().vibrate(effect)
     } else {
         @Suppress("DEPRECATION")
-        getVibrator2().vibrate(millis)
+        getVibrator().vibrate(millis)
     }
 }
 
@@ -38,12 +38,11 @@ fun Context.vibrate2(millis: Long) {
  * Pattern of 20 ms, 20 ms, 200 ms pulses, each started 50 ms after the previous one is posted.
  */
 fun Context.vibrationConfirmation() {
-    vibrate2(20L)
+    vibrate(20L)
     DelayUtils.runAfter(50L) {
-        val thisVibrationConfirmation = this@vibrationConfirmation
-        thisVibrationConfirmation.vibrate2(20L)
+        vibrate(20L)
         DelayUtils.runAfter(50L) {
-            thisVibrationConfirmation.vibrate2(200L)
+            vibrate(200L)
         }
     }
 }
@@ -52,9 +51,8 @@ fun Context.vibrationConfirmation() {
  * Shorter two-pulse pattern of 10 ms then 20 ms, 50 ms apart.
  */
 fun Context.vibrationNegation() {
-    vibrate2(10L)
+    vibrate(10L)
     DelayUtils.runAfter(50L) {
-        val thisVibrationNegation = this@vibrationNegation
-        thisVibrationNegation.vibrate2(20L)
+        vibrate(20L)
     }
 }

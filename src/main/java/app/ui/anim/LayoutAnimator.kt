@@ -30,7 +30,7 @@ object LayoutAnimator {
     /**
      * Shrinks the view away to nothing; its callers use it to leave.
      */
-    fun popIn(view: View, delay: Long, duration: Long) = view.disappear(delay, duration)
+    fun popOut(view: View, delay: Long, duration: Long) = view.disappear(delay, duration)
 
     /**
      * Fades only the text colour, from alpha [from] to [to] (0..1); the view itself stays.

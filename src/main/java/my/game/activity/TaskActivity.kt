@@ -15,7 +15,7 @@ import app.game.state.CacheCleaner
 import app.game.state.GameController
 import app.game.state.PlayerState
 import app.game.state.RewardTracker
-import app.ui.anim.vibrate2
+import app.ui.anim.vibrate
 import app.ui.anim.vibrationConfirmation
 import app.ui.anim.vibrationNegation
 import app.ui.anim.LayoutAnimator
@@ -160,7 +160,7 @@ class TaskActivity: AppCompatActivity() {
     }
 
     private fun showNotEnoughCoins() {
-        vibrate2(20)
+        vibrate(20)
 
         CoinsAlertDialog(this, "недостаточно \n монет", "пополнить")
             .setOnConfirm {
@@ -228,13 +228,13 @@ class TaskActivity: AppCompatActivity() {
     private fun onPrimaryAction() {
         GameController.primaryAction()
 
-        vibrate2(10)
+        vibrate(10)
     }
 
     private fun onSecondaryAction() {
         GameController.secondaryAction()
 
-        vibrate2(10)
+        vibrate(10)
     }
 
     private fun bindGameLayouts() {
