@@ -52,8 +52,8 @@ class TaskActivity: AppCompatActivity() {
             ActivityNavigator.openForResult(this, BillingActivity::class.java, REQUEST_CODE)
         }
 
-        binding.grid.setOnWordSubmit { word ->
-            openNameDialog(word)
+        binding.grid.setOnPictureClick { imageUrl ->
+            openNameDialog(imageUrl)
         }
 
         GameController.setOnInsufficientCoins { showNotEnoughCoins() }
@@ -80,8 +80,8 @@ class TaskActivity: AppCompatActivity() {
 
         Appodeal.show(this, 64)
 
-        // Layouts are bound before showScreen so the fade-in reveals a filled board, unless funds
-        // are insufficient.
+        // Layouts are bound before showScreen so the fade-in reveals a filled board, unless every
+        // level is solved.
         bindGameLayouts()
 
         showScreen()
@@ -126,13 +126,13 @@ class TaskActivity: AppCompatActivity() {
     }
 
     /**
-     * The cache is cleared even when the round stops on insufficient funds. In that case the early
+     * The cache is cleared even when the round stops with every level solved. Then the early
      * return leaves the views visible and bound, and the exit dialog takes over.
      */
     private fun endRound() {
         CacheCleaner.INSTANCE.advanceLevel()
 
-        if (checkInsufficientFunds()) {
+        if (checkAllLevelsSolved()) {
             return
         }
 
@@ -153,8 +153,8 @@ class TaskActivity: AppCompatActivity() {
         }
     }
 
-    private fun openNameDialog(word: String) {
-        dialog = NameDialog(this, word)
+    private fun openNameDialog(imageUrl: String) {
+        dialog = NameDialog(this, imageUrl)
 
         dialog?.show()
     }
@@ -238,14 +238,14 @@ class TaskActivity: AppCompatActivity() {
     }
 
     private fun bindGameLayouts() {
-        if (checkInsufficientFunds()) {
+        if (checkAllLevelsSolved()) {
             return
         }
 
         GameController.bindLayouts(binding.lettersLayout, binding.inputsLayout)
     }
 
-    private fun checkInsufficientFunds(): Boolean {
+    private fun checkAllLevelsSolved(): Boolean {
         // True is returned at once, before the dialog appears 100 ms later, so callers stop their
         // own work. Both dialog choices finish the activity, and only confirm saves progress
         // first.

@@ -18,7 +18,7 @@ class ImageGridView(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private var onWordSubmit: (String) -> Unit = {}
+    private var onPictureClick: (String) -> Unit = {}
     private val images = List(4) { UrlImageView(context) }
 
     /**
@@ -40,7 +40,7 @@ class ImageGridView(
             addView(rowLayout, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         }
         images.forEachIndexed { i, image ->
-            image.setClick { onWordSubmit(pictureUrl(i)) }
+            image.setClick { onPictureClick(pictureUrl(i)) }
         }
         reset()
     }
@@ -48,8 +48,8 @@ class ImageGridView(
     /**
      * The callback gets the tapped picture's address.
      */
-    fun setOnWordSubmit(callback: (String) -> Unit) {
-        onWordSubmit = callback
+    fun setOnPictureClick(callback: (String) -> Unit) {
+        onPictureClick = callback
     }
 
     /**
