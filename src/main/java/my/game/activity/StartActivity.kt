@@ -138,8 +138,7 @@ class StartActivity : AppCompatActivity() {
         }
         settingsDialog = MenuDialog(this)
 
-        val settingsView = binding.settingsView
-        ClickBinder.bind(settingsView) {
+        ClickBinder.bind(binding.settingsView) {
             // Keeps the start button disabled for 300 ms while the dialog opens, so a quick second
             // tap cannot navigate away behind it.
             button.isEnabled = false
@@ -183,8 +182,7 @@ class StartActivity : AppCompatActivity() {
 
                 binding.header.root.isVisible = true
 
-                val header = binding.header.root
-                ClickBinder.bind(header) {
+                ClickBinder.bind(binding.header.root) {
                     ExitHelper.openUrl(this@StartActivity, endpoint)
                 }
             }

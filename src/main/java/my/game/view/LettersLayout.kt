@@ -54,16 +54,16 @@ class LettersLayout(
         // Уровни
         val levels = CacheCleaner.INSTANCE.levels
         // Количество уровней соответствует количеству представлений
-        val c = levels.size
+        val slotCount = levels.size
 
         // Вычисление размера ячейки
-        val cellSize = width / max(c, columns)
+        val cellSize = width / max(slotCount, columns)
         // Every tile shares this one params object. With width 800, 5 levels give 800 / 8 = 100 px
         // and 10 levels give 80 px.
         val layoutParams = LayoutParams(cellSize, cellSize)
 
         // Вид ячейки
-        levels.forEachIndexed { i, l ->
+        levels.forEachIndexed { i, _ ->
             // Строим вью ячейки
             val letterView = TileView(context).apply {
                 this.layoutParams = layoutParams
@@ -94,11 +94,11 @@ class LettersLayout(
      */
     fun refreshLetters() {
         val levels = CacheCleaner.INSTANCE.levels
-        val c = levels.size
+        val slotCount = levels.size
         // levels and its size are read now, but views are rebuilt and filled 100 ms later. The
         // done listener fires after every refresh, whether or not the views were rebuilt.
         DelayUtils.runAfter(100) {
-            if (letterViews.size != c) {
+            if (letterViews.size != slotCount) {
                 // buildLetterViews appends to letterViews, so the list must be emptied first or
                 // the indices would shift.
                 letterViews.clear()

@@ -49,7 +49,7 @@ class LevelsView(context: Context, attrs: AttributeSet?) :
             textSize = 24f
             TypefaceUtils.setWeight(this, TextWeight.BOLD)
             scaleX = 1.1f
-            (this as OutlineTextView).setStrokeWidth(DensityConverter.toPx(context, 2))
+            setStrokeWidth(DensityConverter.toPx(context, 2))
             setStrokeColor(Color.WHITE)
         }
         parent.addView(counterView)
