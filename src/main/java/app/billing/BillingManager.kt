@@ -86,7 +86,7 @@ class BillingManager(val activity: Activity) {
         val consumeParams = ConsumeParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken)
             .build()
-        billingClient.consumeAsync(consumeParams) { billingResult, str ->
+        billingClient.consumeAsync(consumeParams) { billingResult, purchaseToken ->
             when (billingResult.responseCode) {
                 // Если все прошло как надо, сообщиить об этом экрану
                 BillingClient.BillingResponseCode.OK -> {

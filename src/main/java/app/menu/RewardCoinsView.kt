@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class RewardCoinsView(
     val activity: Activity,
     private val coins: Int,
-    private val callbacks: (Int) -> Unit,
+    private val onReward: (Int) -> Unit,
 ) : BaseDialog(activity) {
     private val binding = ButtonPanelBinding.inflate(activity.layoutInflater)
     private val scope = MainScope()
@@ -149,12 +149,12 @@ class RewardCoinsView(
 
         // Настраиваем текст
         binding.title.text = "+ $coins"
-        // Both buttons are disabled at once so a second tap cannot call callbacks again.
+        // Both buttons are disabled at once so a second tap cannot call onReward again.
         binding.getCoins.setClick {
             binding.getCoins.isEnabled = false
             binding.getX2Container.isEnabled = false
             dismiss()
-            callbacks(coins)
+            onReward(coins)
         }
 
         animateEntrance()
@@ -189,11 +189,11 @@ class RewardCoinsView(
                     currency: String,
                 ) {
                     // The 800 ms delay comes before dismiss and payout. For example, coins = 50
-                    // pays 100 through callbacks.
+                    // pays 100 through onReward.
                     scope.launch {
                         delay(800L)
                         dismiss()
-                        callbacks(coins * 2)
+                        onReward(coins * 2)
                     }
                 }
 

@@ -22,7 +22,7 @@ class BillingActivity : AppCompatActivity() {
 
     private lateinit var binding: BillingItemBinding
 
-    private lateinit var myBillingProcessor: BillingManager
+    private lateinit var billingManager: BillingManager
 
     private fun showError() {
         // Repeated billing errors open at most one dialog; the flag is cleared only when that
@@ -35,11 +35,11 @@ class BillingActivity : AppCompatActivity() {
     }
 
     private fun cancel() {
-        // Result 0 is RESULT_CANCELED, so the caller sees no purchase or reward.
-        closeWithResult(0)
+        // RESULT_CANCELED tells the caller there was no purchase or reward.
+        closeWithResult(RESULT_CANCELED)
     }
 
-    private fun closeWithResult(k: Int) {
+    private fun closeWithResult(resultCode: Int) {
         // Every button is disabled first, so no purchase or ad can start during the 700 ms exit
         // animation.
         binding.adView.setEnabled(false)
@@ -50,7 +50,7 @@ class BillingActivity : AppCompatActivity() {
         // gives the slide-out animation time to play before finishing
         scope.launch {
             delay(700)
-            setResult(k)
+            setResult(resultCode)
             finish()
         }
     }
@@ -79,8 +79,8 @@ class BillingActivity : AppCompatActivity() {
     }
 
     private fun setupBilling() {
-        myBillingProcessor = BillingManager(this)
-        with(myBillingProcessor) {
+        billingManager = BillingManager(this)
+        with(billingManager) {
             setSkuDetailsCallback { skuDetails -> onSkuDetails(this@BillingActivity, skuDetails) }
             setErrorCallback { billingStatus, errorMsg -> onBillingError(this@BillingActivity, billingStatus, errorMsg) }
             setPurchaseCallback { purchase -> onPurchased(this@BillingActivity, purchase) }
@@ -167,7 +167,7 @@ class BillingActivity : AppCompatActivity() {
                         setEnabled(true)
                         setTitle(details.description)
                         setPrice(details.price)
-                        setClick { activity.myBillingProcessor.launchPurchaseFlow(details) }
+                        setClick { activity.billingManager.launchPurchaseFlow(details) }
                     }
                 }
             }

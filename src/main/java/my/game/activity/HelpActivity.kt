@@ -56,16 +56,16 @@ class HelpActivity : AppCompatActivity() {
         LayoutAnimator.fadeIn(binding.imageGridView, 200, 400)
         // Built once in onCreate, so the link carries the level count at that moment; all three
         // share buttons send this same text.
-        val s = "Эту игру сможет пройти только 5% людей\n http://share.example/aag/${CacheCleaner.INSTANCE.levelCount}"
+        val shareText = "Эту игру сможет пройти только 5% людей\n http://share.example/aag/${CacheCleaner.INSTANCE.levelCount}"
         binding.sharedFB.setClick {
-            ExitHelper.share(this@HelpActivity, "com.facebook.katana", getString(Strings.appName), s)
+            ExitHelper.share(this@HelpActivity, "com.facebook.katana", getString(Strings.appName), shareText)
         }
         binding.sharedTW.setClick {
-            ExitHelper.share(this@HelpActivity, "com.twitter.android", getString(Strings.appName), s)
+            ExitHelper.share(this@HelpActivity, "com.twitter.android", getString(Strings.appName), shareText)
         }
 
         binding.shared.setClick {
-            MessageHelper.send(this@HelpActivity, s)
+            MessageHelper.send(this@HelpActivity, shareText)
         }
      }
 
