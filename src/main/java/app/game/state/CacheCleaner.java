@@ -29,8 +29,7 @@ public final class CacheCleaner {
     private final PuzzleState loadState() {
         PuzzleState state;
         try {
-            AppPreferences.Companion manager = AppPreferences.Companion;
-            String saved = manager.getString("currentLevel2 27", "");
+            String saved = AppPreferences.Companion.getString("currentLevel2 27", "");
             state = null;
             try {
                 state = new Gson().fromJson(saved, PuzzleState.class);
@@ -52,9 +51,8 @@ public final class CacheCleaner {
      * The JSON is read straight back only to log what was stored.
      */
     private final void saveState(PuzzleState state) {
-        AppPreferences.Companion manager = AppPreferences.Companion;
-        manager.putString("currentLevel2 27", JsonConverter.toJson(state));
-        Log.d("currentLevel2 27", manager.getString("currentLevel2 27", ""));
+        AppPreferences.Companion.putString("currentLevel2 27", JsonConverter.toJson(state));
+        Log.d("currentLevel2 27", AppPreferences.Companion.getString("currentLevel2 27", ""));
     }
 
     /**
@@ -72,68 +70,68 @@ public final class CacheCleaner {
      */
     public final void refresh() {
         PuzzleState state = loadState();
-        Boolean[] inputsEnabled2 = state.getInputsEnabled();
-        Character[] inputsChar2 = state.getInputsChar();
-        Boolean[] lettersEnabled2 = state.getLettersEnabled();
-        Integer[] lettersInputIndex2 = state.getLettersInputIndex();
+        Boolean[] inputsEnabled = state.getInputsEnabled();
+        Character[] inputsChar = state.getInputsChar();
+        Boolean[] lettersEnabled = state.getLettersEnabled();
+        Integer[] lettersInputIndex = state.getLettersInputIndex();
         int count = state.getCount();
         int levelCount = getLevelCount();
         if (count != levelCount) {
-            inputsEnabled2 = new Boolean[0];
-            inputsChar2 = new Character[0];
-            lettersEnabled2 = new Boolean[0];
-            lettersInputIndex2 = new Integer[0];
+            inputsEnabled = new Boolean[0];
+            inputsChar = new Character[0];
+            lettersEnabled = new Boolean[0];
+            lettersInputIndex = new Integer[0];
         }
 
         // Values missing from the saved state start enabled, with no input assigned (-1)
-        if (inputsEnabled2.length == 0) {
+        if (inputsEnabled.length == 0) {
             int size = PlayerState.INSTANCE.getInputChars().length;
-            inputsEnabled2 = new Boolean[size];
+            inputsEnabled = new Boolean[size];
             for (int index = 0; index < size; ++index) {
-                inputsEnabled2[index] = true;
+                inputsEnabled[index] = true;
             }
         }
 
-        if (inputsChar2.length == 0) {
-            inputsChar2 = ArraysKt.toTypedArray(PlayerState.INSTANCE.getInputChars());
+        if (inputsChar.length == 0) {
+            inputsChar = ArraysKt.toTypedArray(PlayerState.INSTANCE.getInputChars());
         }
 
-        if (lettersEnabled2.length == 0) {
+        if (lettersEnabled.length == 0) {
             int size = PlayerState.INSTANCE.getLetterSlots().length;
-            lettersEnabled2 = new Boolean[size];
+            lettersEnabled = new Boolean[size];
             for (int index = 0; index < size; ++index) {
-                lettersEnabled2[index] = true;
+                lettersEnabled[index] = true;
             }
         }
 
-        if (lettersInputIndex2.length == 0) {
+        if (lettersInputIndex.length == 0) {
             int size = PlayerState.INSTANCE.getLetterSlots().length;
-            lettersInputIndex2 = new Integer[size];
+            lettersInputIndex = new Integer[size];
             for (int index = 0; index < size; ++index) {
-                lettersInputIndex2[index] = -1;
+                lettersInputIndex[index] = -1;
             }
         }
 
         // Cells are built before levels because each level slot refers to a cell by index.
-        Letter[] newCells = new Letter[inputsChar2.length];
+        Letter[] newCells = new Letter[inputsChar.length];
         for (int index = 0; index < newCells.length; ++index) {
-            newCells[index] = new Letter(inputsEnabled2[index], inputsChar2[index]);
+            newCells[index] = new Letter(inputsEnabled[index], inputsChar[index]);
         }
 
         cells = newCells;
-        LetterSymbol[] newLevels = new LetterSymbol[lettersEnabled2.length];
+        LetterSymbol[] newLevels = new LetterSymbol[lettersEnabled.length];
 
         for (int index = 0; index < newLevels.length; ++index) {
             Letter letter;
             // Any index above -1 makes the slot share that cell object, e.g. index 2 points at
             // cells[2].
-            if (lettersInputIndex2[index].intValue() > -1) {
-                letter = cells[lettersInputIndex2[index].intValue()];
+            if (lettersInputIndex[index].intValue() > -1) {
+                letter = cells[lettersInputIndex[index].intValue()];
             } else {
                 letter = null;
             }
 
-            newLevels[index] = new LetterSymbol(lettersEnabled2[index], letter);
+            newLevels[index] = new LetterSymbol(lettersEnabled[index], letter);
         }
 
         levels = newLevels;
@@ -148,9 +146,8 @@ public final class CacheCleaner {
     }
 
     public final int getLevelCount() {
-        AppPreferences.Companion manager = AppPreferences.Companion;
         // The level count is 0 until something is stored.
-        return manager.getInt("level count", 0);
+        return AppPreferences.Companion.getInt("level count", 0);
     }
 
     public final void setLevelCount(int value) {
@@ -162,8 +159,6 @@ public final class CacheCleaner {
      */
     public final void advanceLevel() {
         setLevelCount(getLevelCount() + 1);
-        int currLevel = getLevelCount();
-        PuzzleState state = new PuzzleState(currLevel, new Boolean[0], new Character[0], new Boolean[0], new Integer[0]);
     }
 
     /**
@@ -185,10 +180,10 @@ public final class CacheCleaner {
             lettersInputIndex[index] = ArraysKt.indexOf(cells, levels[index].getLetter());
         }
 
-        Boolean[] lettersChar = new Boolean[cells.length];
+        Boolean[] inputsEnabled = new Boolean[cells.length];
 
-        for (int index = 0; index < lettersChar.length; ++index) {
-            lettersChar[index] = cells[index].getEnabled();
+        for (int index = 0; index < inputsEnabled.length; ++index) {
+            inputsEnabled[index] = cells[index].getEnabled();
         }
 
         Character[] inputsChar = new Character[cells.length];
@@ -197,7 +192,7 @@ public final class CacheCleaner {
             inputsChar[index] = cells[index].getChar();
         }
 
-        PuzzleState state = new PuzzleState(currLevel, lettersChar, inputsChar, lettersEnabled, lettersInputIndex);
+        PuzzleState state = new PuzzleState(currLevel, inputsEnabled, inputsChar, lettersEnabled, lettersInputIndex);
         saveState(state);
     }
 }

@@ -15,9 +15,8 @@ public final class RewardTracker
     }
 
     private int loadCoins() {
-        AppPreferences.Companion manager = AppPreferences.Companion;
         // 500 coins is the balance until something is stored.
-        return manager.getInt(COIN_KEY, 500);
+        return AppPreferences.Companion.getInt(COIN_KEY, 500);
     }
 
     private void saveCoins(int value) {
