@@ -70,7 +70,7 @@ public abstract class ResourceColors {
     @Nullable
     public static ColorStateList getColorStateList(@NonNull Context context, int resId) {
         // From API 23 the context resolves color state lists itself, so no local cache is used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         } else {
             ColorStateList list = getCachedColorStateList(context, resId);
@@ -130,8 +130,8 @@ public abstract class ResourceColors {
         TypedValue value = getTypedValue();
         // Resolving references ensures the final value type is checked, not that of an alias.
         r.getValue(resId, value, true);
-        // The range 28 to 31 matches the TypedValue color integer types.
-        return value.type >= 28 && value.type <= 31;
+        return value.type >= TypedValue.TYPE_FIRST_COLOR_INT
+                && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 
     /**

@@ -50,23 +50,22 @@ public final class OutlineMenuBinding {
 	 */
 	public static OutlineMenuBinding bind(View view) {
 		int id = ViewIds.titleText;
-		// The explicit casts match the generic return type, which already infers them.
-		OutlineTextView outlineTextView = (OutlineTextView) ViewBindings.findChildViewById(view, id);
+		OutlineTextView outlineTextView = ViewBindings.findChildViewById(view, id);
 		if (outlineTextView != null) {
 			id = ViewIds.firstButton;
-			OutlineButton outlineButton = (OutlineButton) ViewBindings.findChildViewById(view, id);
+			OutlineButton outlineButton = ViewBindings.findChildViewById(view, id);
 			if (outlineButton != null) {
 				id = ViewIds.image;
 				ImageView imageView = ViewBindings.findChildViewById(view, id);
 				if (imageView != null) {
 					id = ViewIds.secondButton;
-					OutlineButton outlineButton1 = (OutlineButton) ViewBindings.findChildViewById(view, id);
+					OutlineButton outlineButton1 = ViewBindings.findChildViewById(view, id);
 					if (outlineButton1 != null) {
 						id = ViewIds.thirdButton;
-						OutlineButton outlineButton2 = (OutlineButton) ViewBindings.findChildViewById(view, id);
+						OutlineButton outlineButton2 = ViewBindings.findChildViewById(view, id);
 						if (outlineButton2 != null) {
 							id = ViewIds.subtitleText;
-							OutlineTextView outlineTextView1 = (OutlineTextView) ViewBindings.findChildViewById(view, id);
+							OutlineTextView outlineTextView1 = ViewBindings.findChildViewById(view, id);
 							if (outlineTextView1 != null) {
 								id = ViewIds.footerText;
 								OutlineTextView outlineTextView2 = ViewBindings.findChildViewById(view, id);

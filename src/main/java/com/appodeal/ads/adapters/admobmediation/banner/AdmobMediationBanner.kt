@@ -12,8 +12,6 @@ class AdmobMediationBanner : AdmobBanner() {
         view: BaseAdView,
         adSize: Int
     ): AdListener {
-        @Suppress("NAME_SHADOWING") val view = view as AdView
-
-        return AdmobBannerListener(adSize, callback, view)
+        return AdmobBannerListener(adSize, callback, view as AdView)
     }
 }
