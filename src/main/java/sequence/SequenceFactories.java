@@ -8,12 +8,12 @@ import kotlin.sequences.SequencesKt;
 
 abstract class SequenceFactories extends SequenceBase {
 
-    public static Sequence asSequence(Iterator $this$asSequence) {
-        return fromKotlin(SequencesKt.asSequence($this$asSequence));
+    public static Sequence asSequence(Iterator iterator) {
+        return fromKotlin(SequencesKt.asSequence(iterator));
     }
 
-    public static Sequence constrainOnce(Sequence $this$constrainOnce) {
-        return fromKotlin(SequencesKt.constrainOnce(asKotlin($this$constrainOnce)));
+    public static Sequence constrainOnce(Sequence sequence) {
+        return fromKotlin(SequencesKt.constrainOnce(asKotlin(sequence)));
     }
 
     /**

@@ -7,14 +7,14 @@ import kotlin.sequences.SequencesKt;
 
 abstract class SequenceSorting extends SequenceFactories {
 
-    public static SortedSet toSortedSet(Sequence $this$toSortedSet) {
-        return SequencesKt.toSortedSet((kotlin.sequences.Sequence<Comparable>) asKotlin($this$toSortedSet));
+    public static SortedSet toSortedSet(Sequence sequence) {
+        return SequencesKt.toSortedSet((kotlin.sequences.Sequence<Comparable>) asKotlin(sequence));
     }
 
     /**
      * Null for an empty sequence.
      */
-    public static Object maxWith(Sequence $this$maxWith, Comparator comparator) {
-        return SequencesKt.maxWithOrNull(asKotlin($this$maxWith), comparator);
+    public static Object maxWith(Sequence sequence, Comparator comparator) {
+        return SequencesKt.maxWithOrNull(asKotlin(sequence), comparator);
     }
 }

@@ -20,60 +20,60 @@ public abstract class Sequences extends SequenceOperations {
    * All arguments, including the mask and the trailing object, are passed through untouched; the
    * target decides which defaults apply.
    */
-  public static String joinToString(Sequence $this$joinToString, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int $mask, Object obj) {
-    return SequenceOperations.joinToString($this$joinToString, separator, prefix, postfix, limit, truncated, transform, $mask, obj);
+  public static String joinToString(Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object obj) {
+    return SequenceOperations.joinToString(sequence, separator, prefix, postfix, limit, truncated, transform, mask, obj);
   }
 
-  public static Object first(Sequence $this$first) {
-    return SequenceOperations.first($this$first);
+  public static Object first(Sequence sequence) {
+    return SequenceOperations.first(sequence);
   }
     
   /**
    * The filter, map, plus, flatMap, drop and takeWhile style calls return sequences, so callers
    * should expect lazy results unless the target builds them eagerly.
    */
-  public static Sequence filter(Sequence $this$filter, Function1 predicate) {
-    return SequenceOperations.filter($this$filter, predicate);
+  public static Sequence filter(Sequence sequence, Function1 predicate) {
+    return SequenceOperations.filter(sequence, predicate);
   }
     
-  public static Sequence map(Sequence $this$map, Function1 transform) {
-    return SequenceOperations.map($this$map, transform);
+  public static Sequence map(Sequence sequence, Function1 transform) {
+    return SequenceOperations.map(sequence, transform);
   }
 
-  public static Object maxWith(Sequence $this$maxWith, Comparator comparator) {
-    return SequenceOperations.maxWith($this$maxWith, comparator);
+  public static Object maxWith(Sequence sequence, Comparator comparator) {
+    return SequenceOperations.maxWith(sequence, comparator);
   }
 
-  public static Sequence plus(Sequence $this$plus, Iterable elements) {
-    return SequenceOperations.plus($this$plus, elements);
+  public static Sequence plus(Sequence sequence, Iterable elements) {
+    return SequenceOperations.plus(sequence, elements);
   }
     
-  public static Sequence plusElement(Sequence $this$plusElement, Object element) {
-    return SequenceOperations.plusElement($this$plusElement, element);
+  public static Sequence plusElement(Sequence sequence, Object element) {
+    return SequenceOperations.plusElement(sequence, element);
   }
     
-  public static Sequence flatMap(Sequence $this$flatMap, Function1 transform) {
-    return SequenceOperations.flatMap($this$flatMap, transform);
+  public static Sequence flatMap(Sequence sequence, Function1 transform) {
+    return SequenceOperations.flatMap(sequence, transform);
   }
     
   /**
    * toList, toMutableList, toSet and toSortedSet produce collections and so walk the whole
    * receiver.
    */
-  public static List toList(Sequence $this$toList) {
-    return SequenceOperations.toList($this$toList);
+  public static List toList(Sequence sequence) {
+    return SequenceOperations.toList(sequence);
   }
     
-  public static List toMutableList(Sequence $this$toMutableList) {
-    return SequenceOperations.toMutableList($this$toMutableList);
+  public static List toMutableList(Sequence sequence) {
+    return SequenceOperations.toMutableList(sequence);
   }
     
-  public static Set toSet(Sequence $this$toSet) {
-    return SequenceOperations.toSet($this$toSet);
+  public static Set toSet(Sequence sequence) {
+    return SequenceOperations.toSet(sequence);
   }
 
-  public static Sequence concat(Sequence $this$concat, Sequence sequence) {
-    return SequenceOperations.concat($this$concat, sequence);
+  public static Sequence concat(Sequence sequence, Sequence other) {
+    return SequenceOperations.concat(sequence, other);
   }
     
   /**
@@ -87,16 +87,16 @@ public abstract class Sequences extends SequenceOperations {
     return SequenceBuilders.sequenceOf(block);
   }
     
-  public static Sequence asSequence(Iterator $this$asSequence) {
-    return SequenceFactories.asSequence($this$asSequence);
+  public static Sequence asSequence(Iterator iterator) {
+    return SequenceFactories.asSequence(iterator);
   }
 
   /**
    * constrainOnce goes to the factory helpers, while constrainOnce2 below goes to the operation
    * helpers; the two are separate targets.
    */
-  public static Sequence constrainOnce(Sequence $this$constrainOnce) {
-    return SequenceFactories.constrainOnce($this$constrainOnce);
+  public static Sequence constrainOnce(Sequence sequence) {
+    return SequenceFactories.constrainOnce(sequence);
   }
 
   public static Sequence emptySequence() {
@@ -115,53 +115,53 @@ public abstract class Sequences extends SequenceOperations {
     return SequenceFactories.sequenceFrom(nextFunction);
   }
 
-  public static SortedSet toSortedSet(Sequence $this$toSortedSet) {
-    return SequenceSorting.toSortedSet($this$toSortedSet);
+  public static SortedSet toSortedSet(Sequence sequence) {
+    return SequenceSorting.toSortedSet(sequence);
   }
     
-  public static Iterable asIterable(Sequence $this$asIterable) {
-    return SequenceOperations.asIterable($this$asIterable);
+  public static Iterable asIterable(Sequence sequence) {
+    return SequenceOperations.asIterable(sequence);
   }
     
-  public static boolean contains(Sequence $this$contains, Object element) {
-    return SequenceOperations.contains($this$contains, element);
+  public static boolean contains(Sequence sequence, Object element) {
+    return SequenceOperations.contains(sequence, element);
   }
     
-  public static int count(Sequence $this$count) {
-    return SequenceOperations.count($this$count);
+  public static int count(Sequence sequence) {
+    return SequenceOperations.count(sequence);
   }
   /**
    * The count n is forwarded unchecked, so negative values are left to the target.
    */
-  public static Sequence drop(Sequence $this$drop, int n) {
-    return SequenceOperations.drop($this$drop, n);
+  public static Sequence drop(Sequence sequence, int n) {
+    return SequenceOperations.drop(sequence, n);
   }
     
-  public static Object elementAt(Sequence $this$elementAt, int index) {
-    return SequenceOperations.elementAt($this$elementAt, index);
+  public static Object elementAt(Sequence sequence, int index) {
+    return SequenceOperations.elementAt(sequence, index);
   }
     
-  public static Sequence takeWhile(Sequence $this$takeWhile, Function1 predicate) {
-    return SequenceOperations.takeWhile($this$takeWhile, predicate);
+  public static Sequence takeWhile(Sequence sequence, Function1 predicate) {
+    return SequenceOperations.takeWhile(sequence, predicate);
   }
     
-  public static Sequence dropWhile(Sequence $this$dropWhile, Function1 predicate) {
-    return SequenceOperations.dropWhile($this$dropWhile, predicate);
+  public static Sequence dropWhile(Sequence sequence, Function1 predicate) {
+    return SequenceOperations.dropWhile(sequence, predicate);
   }
     
-  public static Sequence constrainOnce2(Sequence $this$constrainOnce) {
-    return SequenceOperations.constrainOnce2($this$constrainOnce);
+  public static Sequence constrainOnce2(Sequence sequence) {
+    return SequenceOperations.constrainOnce2(sequence);
   }
 
-  public static Object last(Sequence $this$last) {
-    return SequenceOperations.last($this$last);
+  public static Object last(Sequence sequence) {
+    return SequenceOperations.last(sequence);
   }
 
-  public static Sequence onEach(Sequence $this$onEach, Function1 action) {
-    return SequenceOperations.onEach($this$onEach, action);
+  public static Sequence onEach(Sequence sequence, Function1 action) {
+    return SequenceOperations.onEach(sequence, action);
   }
 
-  public static Sequence distinctBy(Sequence $this$distinctBy, Function1 selector) {
-    return SequenceOperations.distinctBy($this$distinctBy, selector);
+  public static Sequence distinctBy(Sequence sequence, Function1 selector) {
+    return SequenceOperations.distinctBy(sequence, selector);
   }
 }
